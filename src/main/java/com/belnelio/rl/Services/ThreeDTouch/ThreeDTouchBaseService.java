@@ -1,0 +1,11 @@
+package com.belnelio.rl.Services.ThreeDTouch;
+
+import com.belnelio.rl.Services.BaseService;
+
+public class ThreeDTouchBaseService extends BaseService
+{
+    public ThreeDTouchBaseService()
+    {
+        super();
+    }
+}
