@@ -18,6 +18,7 @@ public class GeneralService extends GeneralBaseService
 	public void InitHybrid()
 	{
 		// _jsonCb is replaced by what GetAllServices returns before the callback fires.
+		InitJsonCb();
 		_jsonCb = _LogicControler.GetAllServices(_jsonCb);
 		OnCallBack(0);
 	}

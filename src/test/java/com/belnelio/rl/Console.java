@@ -1,0 +1,144 @@
+package com.belnelio.rl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric and stands in for the web page: each line of standard input is
+ * one bridge request, handed to the page's @JavascriptInterface method. It prints each JavaScript
+ * call the app makes into the WebView ("js:"), each alert ("alert:") and each intent ("intent:").
+ * The tests drive the app through the same helpers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Console.Page.class)
+public class Console
+{
+    /** The WebView as the page sees it: records every script that the app runs in it. */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView
+    {
+        static final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback)
+        {
+            super.evaluateJavascript(script, callback);
+            scripts.add(script);
+        }
+    }
+
+    /** Builds MainActivity as the host does, then reports the page loaded. */
+    public static MainActivity start()
+    {
+        Page.scripts.clear();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity.GetWebView()).performSuccessfulPageLoadClientCallbacks();
+        return activity;
+    }
+
+    /** Sends one request the way the page does, then lets the app's work settle. */
+    public static void send(MainActivity activity, String request) throws Exception
+    {
+        Object bridge = shadowOf(activity.GetWebView()).getJavascriptInterface(MainActivity.JS_INTERFACE_NAME);
+        for (Method method : bridge.getClass().getMethods())
+        {
+            if (method.isAnnotationPresent(JavascriptInterface.class))
+            {
+                method.invoke(bridge, request);
+            }
+        }
+        settle(100);
+    }
+
+    /** Runs what the app posts to the UI thread, also from its timers, for ms milliseconds. */
+    public static void settle(long ms) throws InterruptedException
+    {
+        long end = System.currentTimeMillis() + ms;
+        do
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static List<String> scripts()
+    {
+        return Page.scripts;
+    }
+
+    /** The JSON argument of the last script that called the page function fn. */
+    public static JSONObject lastCall(String fn) throws JSONException
+    {
+        for (int i = Page.scripts.size() - 1; i >= 0; i--)
+        {
+            String script = Page.scripts.get(i);
+            if (script.startsWith(fn + "("))
+                return new JSONObject(script.substring(fn.length() + 1, script.lastIndexOf(");")));
+        }
+        return null;
+    }
+
+    public static String alertText(Dialog dialog)
+    {
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    @Test
+    public void run() throws Exception
+    {
+        MainActivity activity = start();
+        System.out.println("app started; one JSON request a line, e.g. {\"srv\":\"General\",\"fn\":\"InitHybrid\",\"cb\":\"onInit\"}");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        int scriptsShown = 0;
+        int dialogsShown = 0;
+        String line;
+        while ((line = in.readLine()) != null)
+        {
+            if (line.trim().isEmpty())
+                continue;
+            send(activity, line);
+            settle(400);
+            for (; scriptsShown < Page.scripts.size(); scriptsShown++)
+                System.out.println("js: " + Page.scripts.get(scriptsShown));
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (; dialogsShown < dialogs.size(); dialogsShown++)
+            {
+                if (dialogs.get(dialogsShown) instanceof AlertDialog)
+                    System.out.println("alert: " + alertText(dialogs.get(dialogsShown)));
+            }
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+                System.out.println("intent: " + intent.toUri(Intent.URI_INTENT_SCHEME));
+        }
+    }
+}
