@@ -10,6 +10,7 @@ import com.belnelio.rl.Services.BaseService;
 import com.belnelio.rl.Services.BaseServiceConstants;
 import com.belnelio.rl.Services.DataStore.DataStoreService;
 import com.belnelio.rl.Services.General.GeneralService;
+import com.belnelio.rl.Services.TouchID.TouchIDService;
 import com.belnelio.rl.Services.WebView.WebViewService;
 import com.belnelio.rl.Utils.DialogUtils;
 import com.belnelio.rl.Utils.Json;
@@ -53,6 +54,7 @@ public class LogicControler
         _services.put(BaseServiceConstants.SRV_WEB_VIEW, new WebViewService());
         _services.put(BaseServiceConstants.SRV_GENERAL, new GeneralService());
         _services.put(BaseServiceConstants.SRV_DATA_STORE, new DataStoreService());
+        _services.put(BaseServiceConstants.SRV_TOUCH_ID, new TouchIDService());
     }
 
     public void OnRequest(String strRequest)
