@@ -7,17 +7,18 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES/CBC with a 256-bit key made by SHA-256 from the key string. The text form is Base64 of a
- * random 16-byte IV followed by the cipher text.
+ * AES/GCM with a 256-bit key made by SHA-256 from the key string. The text form is Base64 of a
+ * random 12-byte IV followed by the cipher text and its tag, so a damaged value or a wrong key fails.
  */
 public class AES
 {
-    private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final int IV_LENGTH = 16;
+    private static final String TRANSFORMATION = "AES/GCM/NoPadding";
+    private static final int IV_LENGTH = 12;
+    private static final int TAG_BITS = 128;
 
     private static SecretKeySpec GetKey(String strKey) throws Exception
     {
@@ -32,7 +33,7 @@ public class AES
             byte[] iv = new byte[IV_LENGTH];
             new SecureRandom().nextBytes(iv);
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, GetKey(key), new IvParameterSpec(iv));
+            cipher.init(Cipher.ENCRYPT_MODE, GetKey(key), new GCMParameterSpec(TAG_BITS, iv));
             byte[] encrypted = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
             byte[] all = new byte[IV_LENGTH + encrypted.length];
             System.arraycopy(iv, 0, all, 0, IV_LENGTH);
@@ -56,7 +57,7 @@ public class AES
             if (all.length <= IV_LENGTH)
                 return "";
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, GetKey(key), new IvParameterSpec(all, 0, IV_LENGTH));
+            cipher.init(Cipher.DECRYPT_MODE, GetKey(key), new GCMParameterSpec(TAG_BITS, all, 0, IV_LENGTH));
             byte[] plain = cipher.doFinal(all, IV_LENGTH, all.length - IV_LENGTH);
             return new String(plain, StandardCharsets.UTF_8);
         }
