@@ -34,6 +34,11 @@ public final class LogEntry {
         return String.format("", this.formattedTime, this.timestamp, this.secondText, this.thirdText, this.fourthText, this.fifthText);
     }
 
+    /** The entry as one log line. */
+    public final String serialize() {
+        return describe();
+    }
+
     public static final class Builder {
         private String fifthText = "";
         private Long timestamp = null;
@@ -59,6 +64,22 @@ public final class LogEntry {
         public final Builder setThirdText(String str) {
             this.thirdText = str;
             return this;
+        }
+
+        public final Builder setSource(String str) {
+            return setSecondText(str);
+        }
+
+        public final Builder setUuid(String str) {
+            return setThirdText(str);
+        }
+
+        public final Builder setLevel(String str) {
+            return setFourthText(str);
+        }
+
+        public final Builder setMessage(String str) {
+            return setFifthText(str);
         }
 
         public final Builder setFifthText(String str) {

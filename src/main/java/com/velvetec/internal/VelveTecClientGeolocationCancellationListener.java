@@ -100,7 +100,7 @@ public abstract class VelveTecClientGeolocationCancellationListener<Params> impl
      *
      * @return result of the task
      */
-    public abstract Result compute();
+    public abstract Result doInBackground();
 
     private Callable<Result> getTask(){
         if (this.task == null){
@@ -108,7 +108,7 @@ public abstract class VelveTecClientGeolocationCancellationListener<Params> impl
             this.task = new Callable() {
                 @Override
                 public Result call() throws Exception {
-                    return self.compute();
+                    return self.doInBackground();
                 }
             };
         }

@@ -105,6 +105,11 @@ public final class DependenciesNotFoundException {
         return true;
     }
 
+    /** PackageInfo.signingInfo and GET_SIGNING_CERTIFICATES came with API 28. */
+    public static boolean supportsSigningInfo() {
+        return isAtLeastApi28();
+    }
+
     public static boolean isAtLeastApi28() {
         if ((Build.VERSION.SDK_INT >= 28 ? 1 : 0) != 1) {
             int seq = stateA + 99;

@@ -6,6 +6,7 @@ import com.velvetec.internal.ContextProvider;
 import com.velvetec.internal.LogCleaner;
 import com.velvetec.internal.LogEntry;
 import com.velvetec.internal.LogListener;
+import com.velvetec.internal.LoggerState;
 import com.velvetec.internal.LoopCounter;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
 import com.velvetec.platform.workmanager.WorkContinuation;
@@ -27,6 +28,8 @@ public final class CoreLogger implements ICoreLogger {
     private Object lock = new Object();
     private boolean enabled;
     private String tag;
+    private LoggerOptions options;
+    private LoggerState state = LoggerState.OPEN;
 
 
 
@@ -63,7 +66,7 @@ public final class CoreLogger implements ICoreLogger {
     }
 
     @Override
-    public final synchronized void log(String source, String uuid, ICoreLogger.Level level, String message) {
+    public final synchronized void log(String source, String uuid, ICoreLogger.LogLevel level, String message) {
         // Catch-all when message is null
         String logMsg = message == null ? "" : message;
 
@@ -106,7 +109,7 @@ public final class CoreLogger implements ICoreLogger {
         		.setTimestamp(System.currentTimeMillis())
         		.setSource(source)
         		.setUuid(uuid)
-        		.setLevel(level.getValue())
+        		.setLevel(level.getCode())
         		.setMessage(logMsg);
 
         // The same entry object goes both to the work queue and to the retry listener.
@@ -128,6 +131,28 @@ public final class CoreLogger implements ICoreLogger {
         clearLog(tag);
     }
 
+    /** Entries are enqueued as they are logged, so nothing waits in this logger. */
+    @Override
+    public final void flush() {
+    }
+
+    public final synchronized void setOptions(LoggerOptions options) {
+        this.options = options;
+    }
+
+    public final LoggerState getState() {
+        return state;
+    }
+
+    /** Drops the listeners and the work chain; the logger is closed from then on. */
+    public final synchronized void close() {
+        clearListeners();
+        synchronized (lock) {
+            this.continuation = null;
+        }
+        this.state = LoggerState.CLOSED;
+    }
+
     public final synchronized void setRetryListener(LogEntryListener listener) {
         if (listener != null) {
             // A null listener is ignored. Use clearListeners() to remove one. The weak reference
@@ -147,7 +172,7 @@ public final class CoreLogger implements ICoreLogger {
 
     private void enqueueWork(final String tag, final LogEntry data, final boolean useTag) {
         // Create request
-        OneTimeWorkRequest request = LoggerWorker.createWorkRequest(tag, new String[]{data.serialize()}, useTag);
+        OneTimeWorkRequest request = LoggerWorker.createRequest(tag, new String[]{data.serialize()}, useTag);
 
         // Continue or begin work
         synchronized (lock) {

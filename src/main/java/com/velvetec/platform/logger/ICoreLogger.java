@@ -35,4 +35,6 @@ public interface ICoreLogger {
     void log(String module, String category, LogLevel level, String message);
 
     void flush();
+
+    void clear();
 }

@@ -5,9 +5,9 @@ import android.media.AudioTrack;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-import com.velvetec.workmanager.OneTimeWorkRequest;
-import com.velvetec.workmanager.Worker;
-import com.velvetec.workmanager.datatypes.WorkerParameters;
+import com.velvetec.platform.workmanager.OneTimeWorkRequest;
+import com.velvetec.platform.workmanager.Worker;
+import com.velvetec.internal.WorkerParameters;
 
 import java.lang.reflect.Method;
 

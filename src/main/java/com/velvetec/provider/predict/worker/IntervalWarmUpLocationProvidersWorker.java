@@ -5,10 +5,10 @@ import android.os.Handler;
 
 import com.velvetec.client.DynamicLoader;
 import com.velvetec.internal.DecodeState;
-import com.velvetec.workmanager.OneTimeWorkRequest;
-import com.velvetec.workmanager.Worker;
-import com.velvetec.workmanager.datatypes.Data;
-import com.velvetec.workmanager.datatypes.WorkerParameters;
+import com.velvetec.platform.workmanager.OneTimeWorkRequest;
+import com.velvetec.platform.workmanager.Worker;
+import com.velvetec.internal.Data;
+import com.velvetec.internal.WorkerParameters;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;

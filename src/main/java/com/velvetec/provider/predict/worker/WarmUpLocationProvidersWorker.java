@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.velvetec.client.DynamicLoader;
-import com.velvetec.workmanager.OneTimeWorkRequest;
-import com.velvetec.workmanager.Worker;
-import com.velvetec.workmanager.datatypes.Data;
-import com.velvetec.workmanager.datatypes.WorkerParameters;
+import com.velvetec.platform.workmanager.OneTimeWorkRequest;
+import com.velvetec.platform.workmanager.Worker;
+import com.velvetec.internal.Data;
+import com.velvetec.internal.WorkerParameters;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;

@@ -1,0 +1,19 @@
+package com.velvetec.internal;
+
+/**
+ * Mutable state of PlatformLog's string cipher. Its round keys are hidden, so the primitives
+ * are signatures only and fail when called.
+ */
+public final class CipherState {
+    public int index;
+    public int left;
+    public int right;
+
+    public static void transformKeys(int[] keys) {
+        throw new UnsupportedOperationException("hidden cipher");
+    }
+
+    public static int roundFunction(int value) {
+        throw new UnsupportedOperationException("hidden cipher");
+    }
+}

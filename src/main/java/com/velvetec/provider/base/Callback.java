@@ -1,0 +1,6 @@
+package com.velvetec.provider.base;
+
+/** Receives a result. */
+public interface Callback<T> {
+    void onResult(T result);
+}
