@@ -38,8 +38,9 @@ public final class WorkManagerImpl extends WorkManager {
         this.context = context.getApplicationContext();
     }
 
+    /** One manager for the application; a new application gets its own. */
     public static synchronized WorkManagerImpl getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new WorkManagerImpl(context);
         }
         return instance;
@@ -96,7 +97,7 @@ public final class WorkManagerImpl extends WorkManager {
         Data input = new Data.Builder().putAll(spec.inputData).putAll(previousOutput).build();
         running.put(id, Thread.currentThread());
         try {
-            if (spec.initialDelay > 0) {
+            if (spec.initialDelay > 0 && !cancelled.contains(id)) {
                 Thread.sleep(spec.initialDelay);
             }
             while (!cancelled.contains(id)) {
