@@ -110,6 +110,46 @@ public final class DependenciesNotFoundException {
         return isAtLeastApi28();
     }
 
+    /** Settings.Global came with API 17. */
+    public static boolean isSupported() {
+        return isAtLeastApi17();
+    }
+
+    /** ActivityManager.MemoryInfo.totalMem came with API 16. */
+    public static boolean canReadTotalMemory() {
+        return isAtLeastApi16();
+    }
+
+    /** StorageStatsManager came with API 26. */
+    public static boolean canReadStorageStats() {
+        return isAtLeastApi26();
+    }
+
+    /** MediaDrm came with API 18. */
+    public static boolean supportsMediaDrm() {
+        return isAtLeastApi18();
+    }
+
+    /** MediaDrm.close() came with API 28; release() is used before. */
+    public static boolean supportsDrmClose() {
+        return isAtLeastApi28();
+    }
+
+    /** WifiManager.EXTRA_RESULTS_UPDATED came with API 23. */
+    public static boolean supportsResultsUpdated() {
+        return isAtLeastApi23();
+    }
+
+    /** The receiver export flags of registerReceiver came with API 33. */
+    public static boolean requiresReceiverFlags() {
+        return isAtLeastApi33();
+    }
+
+    /** UserManager.isManagedProfile() is public from API 30. */
+    public static boolean isManagedProfileSupported() {
+        return isAtLeastApi30();
+    }
+
     public static boolean isAtLeastApi28() {
         if ((Build.VERSION.SDK_INT >= 28 ? 1 : 0) != 1) {
             int seq = stateA + 99;

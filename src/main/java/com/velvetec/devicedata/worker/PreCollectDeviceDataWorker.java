@@ -37,10 +37,10 @@ import com.velvetec.internal.StorageProvider;
 import com.velvetec.internal.TenthStepCollector;
 import com.velvetec.internal.ThirteenthStepCollector;
 import com.velvetec.util.DependenciesNotFoundException;
-import com.velvetec.workmanager.OneTimeWorkRequest;
-import com.velvetec.workmanager.Worker;
-import com.velvetec.workmanager.datatypes.Data;
-import com.velvetec.workmanager.datatypes.WorkerParameters;
+import com.velvetec.platform.workmanager.OneTimeWorkRequest;
+import com.velvetec.platform.workmanager.Worker;
+import com.velvetec.internal.Data;
+import com.velvetec.internal.WorkerParameters;
 
 import java.lang.reflect.Method;
 
