@@ -150,6 +150,26 @@ public final class DependenciesNotFoundException {
         return isAtLeastApi30();
     }
 
+    /** Sensor.getStringType() came with API 20. */
+    public static boolean isPrimaryFlagSet() {
+        return isAtLeastApi20();
+    }
+
+    /** Sensor type 34 (low-latency off-body detect) came with API 26. */
+    public static boolean isSecondaryFlagSet() {
+        return isAtLeastApi26();
+    }
+
+    /** Sensor type 36 (hinge angle) came with API 30. */
+    public static boolean isTertiaryFlagSet() {
+        return isAtLeastApi30();
+    }
+
+    /** UserManager.isSystemUser() came with API 23. */
+    public static boolean isCollectionSupported() {
+        return isAtLeastApi23();
+    }
+
     public static boolean isAtLeastApi28() {
         if ((Build.VERSION.SDK_INT >= 28 ? 1 : 0) != 1) {
             int seq = stateA + 99;
