@@ -8,6 +8,7 @@ import com.velvetec.platform.workmanager.WorkManager;
 import com.velvetec.platform.workmanager.Worker;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -74,11 +75,17 @@ public final class WorkManagerImpl extends WorkManager {
         }
     }
 
+    /** Posts the request's new WorkInfo; an observer that throws does not change the work. */
     void post(OneTimeWorkRequest request, WorkInfo.State state, Data outputData) {
         WorkInfo info = new WorkInfo(request.getId(), state, outputData, request.getTags());
-        getWorkInfosForTag(request.getStringId()).post(info);
-        for (String tag : request.getTags()) {
-            getWorkInfosForTag(tag).post(info);
+        List<String> keys = new ArrayList<>(request.getTags());
+        keys.add(0, request.getStringId());
+        for (String key : keys) {
+            try {
+                getWorkInfosForTag(key).post(info);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
 
