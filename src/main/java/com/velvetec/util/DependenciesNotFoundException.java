@@ -105,6 +105,71 @@ public final class DependenciesNotFoundException {
         return true;
     }
 
+    /** PackageInfo.signingInfo and GET_SIGNING_CERTIFICATES came with API 28. */
+    public static boolean supportsSigningInfo() {
+        return isAtLeastApi28();
+    }
+
+    /** Settings.Global came with API 17. */
+    public static boolean isSupported() {
+        return isAtLeastApi17();
+    }
+
+    /** ActivityManager.MemoryInfo.totalMem came with API 16. */
+    public static boolean canReadTotalMemory() {
+        return isAtLeastApi16();
+    }
+
+    /** StorageStatsManager came with API 26. */
+    public static boolean canReadStorageStats() {
+        return isAtLeastApi26();
+    }
+
+    /** MediaDrm came with API 18. */
+    public static boolean supportsMediaDrm() {
+        return isAtLeastApi18();
+    }
+
+    /** MediaDrm.close() came with API 28; release() is used before. */
+    public static boolean supportsDrmClose() {
+        return isAtLeastApi28();
+    }
+
+    /** WifiManager.EXTRA_RESULTS_UPDATED came with API 23. */
+    public static boolean supportsResultsUpdated() {
+        return isAtLeastApi23();
+    }
+
+    /** The receiver export flags of registerReceiver came with API 33. */
+    public static boolean requiresReceiverFlags() {
+        return isAtLeastApi33();
+    }
+
+    /** UserManager.isManagedProfile() is public from API 30. */
+    public static boolean isManagedProfileSupported() {
+        return isAtLeastApi30();
+    }
+
+    /** Sensor.getStringType() came with API 20. */
+    public static boolean isPrimaryFlagSet() {
+        return isAtLeastApi20();
+    }
+
+    /** Sensor type 34 (low-latency off-body detect) came with API 26. */
+    public static boolean isSecondaryFlagSet() {
+        return isAtLeastApi26();
+    }
+
+    /** Sensor type 36 (hinge angle) came with API 30. */
+    public static boolean isTertiaryFlagSet() {
+        return isAtLeastApi30();
+    }
+
+    /** UserManager.isSystemUser() came with API 23. */
+    public static boolean isCollectionSupported() {
+        return isAtLeastApi23();
+    }
+
     public static boolean isAtLeastApi28() {
         if ((Build.VERSION.SDK_INT >= 28 ? 1 : 0) != 1) {
             int seq = stateA + 99;
