@@ -9,7 +9,14 @@ import android.view.inputmethod.InputMethodManager;
 import com.belnelio.rl.Services.BaseService;
 import com.belnelio.rl.Services.BaseServiceConstants;
 import com.belnelio.rl.Services.DataStore.DataStoreService;
+import com.belnelio.rl.Services.DeviceDetection.DeviceDetectionService;
 import com.belnelio.rl.Services.General.GeneralService;
+import com.belnelio.rl.Services.LexisNexis.LexisNexisService;
+import com.belnelio.rl.Services.Migration.MigrationService;
+import com.belnelio.rl.Services.NativeLogs.NativeLogsService;
+import com.belnelio.rl.Services.OnDemandNyx.OnDemandNyxService;
+import com.belnelio.rl.Services.StoreRating.StoreRatingService;
+import com.belnelio.rl.Services.ThreeDTouch.ThreeDTouchService;
 import com.belnelio.rl.Services.WebView.WebViewService;
 import com.belnelio.rl.Utils.DialogUtils;
 import com.belnelio.rl.Utils.Json;
@@ -53,6 +60,13 @@ public class LogicControler
         _services.put(BaseServiceConstants.SRV_WEB_VIEW, new WebViewService());
         _services.put(BaseServiceConstants.SRV_GENERAL, new GeneralService());
         _services.put(BaseServiceConstants.SRV_DATA_STORE, new DataStoreService());
+        _services.put(BaseServiceConstants.SRV_3D_TOUCH, new ThreeDTouchService());
+        _services.put(BaseServiceConstants.SRV_STORE_RATING, new StoreRatingService());
+        _services.put(BaseServiceConstants.SRV_LEXIS_NEXIS, new LexisNexisService());
+        _services.put(BaseServiceConstants.SRV_ON_DEMAND_NYX, new OnDemandNyxService());
+        _services.put(BaseServiceConstants.SRV_NATIVE_LOGS, new NativeLogsService());
+        _services.put(BaseServiceConstants.SRV_DEVICE_DETECTION, new DeviceDetectionService());
+        _services.put(BaseServiceConstants.SRV_MIGRATION, new MigrationService());
     }
 
     public void OnRequest(String strRequest)

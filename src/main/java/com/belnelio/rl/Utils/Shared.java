@@ -6,6 +6,9 @@ import android.util.Log;
 
 import com.belnelio.rl.LogicControler;
 import com.belnelio.rl.MainActivity;
+import com.belnelio.rl.Services.BaseService;
+import com.belnelio.rl.Services.BaseServiceConstants;
+import com.belnelio.rl.Services.NativeLogs.NativeLogsBaseService;
 import com.belnelio.rl.WebWrapperApp;
 
 public class Shared
@@ -83,11 +86,15 @@ public class Shared
     }
 
     /**
-     * iLevel is an android.util.Log priority (3 debug, 5 warning).
+     * iLevel is an android.util.Log priority (3 debug, 5 warning). Once the services exist, the
+     * entry also goes to the page through NativeLogs (writeToLog, to the callback set by its SetCb).
      */
     public void SEND_TO_LOG(String strCategory, String strAction, String strLabel, int iLevel)
     {
         Log.println(iLevel, strCategory, strAction + " " + strLabel);
+        BaseService service = LogicControler.getInstance().GetCurrentServiceByName(BaseServiceConstants.SRV_NATIVE_LOGS);
+        if (service instanceof NativeLogsBaseService)
+            ((NativeLogsBaseService) service).OnWriteToLog(strCategory, strAction, strLabel, GetStrFromInt(iLevel));
     }
 
     public void OpenExternalMail(String strBody, String strMailTo)
