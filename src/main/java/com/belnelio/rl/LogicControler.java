@@ -9,7 +9,10 @@ import android.view.inputmethod.InputMethodManager;
 import com.belnelio.rl.Services.BaseService;
 import com.belnelio.rl.Services.BaseServiceConstants;
 import com.belnelio.rl.Services.DataStore.DataStoreService;
+import com.belnelio.rl.Services.Fabric.FabricService;
+import com.belnelio.rl.Services.FireBase.FireBaseService;
 import com.belnelio.rl.Services.General.GeneralService;
+import com.belnelio.rl.Services.OneTrust.OneTrustService;
 import com.belnelio.rl.Services.WebView.WebViewService;
 import com.belnelio.rl.Utils.DialogUtils;
 import com.belnelio.rl.Utils.Json;
@@ -53,6 +56,9 @@ public class LogicControler
         _services.put(BaseServiceConstants.SRV_WEB_VIEW, new WebViewService());
         _services.put(BaseServiceConstants.SRV_GENERAL, new GeneralService());
         _services.put(BaseServiceConstants.SRV_DATA_STORE, new DataStoreService());
+        _services.put(BaseServiceConstants.SRV_ONE_TRUST, new OneTrustService());
+        _services.put(BaseServiceConstants.SRV_FIRE_BASE, new FireBaseService());
+        _services.put(BaseServiceConstants.SRV_FABRIC, new FabricService());
     }
 
     public void OnRequest(String strRequest)
