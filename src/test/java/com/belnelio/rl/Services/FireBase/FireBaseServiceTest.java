@@ -1,0 +1,56 @@
+package com.belnelio.rl.Services.FireBase;
+
+import static com.belnelio.rl.Console.lastCall;
+import static com.belnelio.rl.Console.send;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belnelio.rl.Console;
+import com.belnelio.rl.LogicControler;
+import com.belnelio.rl.MainActivity;
+import com.belnelio.rl.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Console.Page.class)
+public class FireBaseServiceTest
+{
+    private static final String GET_DATA = "{\"srv\":\"FireBase\",\"fn\":\"GetData\",\"cb\":\"onData\"}";
+    private MainActivity activity;
+
+    @Before
+    public void start()
+    {
+        activity = Console.start();
+    }
+
+    @Test
+    public void getDataAnswersTheInstanceIdAndTheAppId() throws Exception
+    {
+        Console.settle(50);
+        send(activity, GET_DATA);
+        JSONObject answer = lastCall("onData");
+        assertTrue(answer.getString("fbInstanceId").length() > 0);
+        assertEquals(activity.getString(R.string.google_app_id), answer.getString("fbAppId"));
+    }
+
+    @Test
+    public void getDataAskedBeforeTheIdArrivedIsAnsweredWhenItArrives() throws Exception
+    {
+        // New services whose instance id is still on its way to the main thread
+        LogicControler.getInstance().Init(activity);
+        LogicControler.getInstance().OnRequest(GET_DATA);
+        assertNull(lastCall("onData"));
+        Console.settle(50);
+        JSONObject answer = lastCall("onData");
+        assertTrue(answer.getString("fbInstanceId").length() > 0);
+        assertEquals(activity.getString(R.string.google_app_id), answer.getString("fbAppId"));
+    }
+}
