@@ -10,14 +10,17 @@ import com.belnelio.rl.Services.BaseService;
 import com.belnelio.rl.Services.BaseServiceConstants;
 import com.belnelio.rl.Services.DataStore.DataStoreService;
 import com.belnelio.rl.Services.DeviceDetection.DeviceDetectionService;
+import com.belnelio.rl.Services.Fabric.FabricService;
+import com.belnelio.rl.Services.FireBase.FireBaseService;
 import com.belnelio.rl.Services.General.GeneralService;
-import com.belnelio.rl.Services.TouchID.TouchIDService;
 import com.belnelio.rl.Services.LexisNexis.LexisNexisService;
 import com.belnelio.rl.Services.Migration.MigrationService;
 import com.belnelio.rl.Services.NativeLogs.NativeLogsService;
 import com.belnelio.rl.Services.OnDemandNyx.OnDemandNyxService;
+import com.belnelio.rl.Services.OneTrust.OneTrustService;
 import com.belnelio.rl.Services.StoreRating.StoreRatingService;
 import com.belnelio.rl.Services.ThreeDTouch.ThreeDTouchService;
+import com.belnelio.rl.Services.TouchID.TouchIDService;
 import com.belnelio.rl.Services.WebView.WebViewService;
 import com.belnelio.rl.Utils.DialogUtils;
 import com.belnelio.rl.Utils.Json;
@@ -69,6 +72,9 @@ public class LogicControler
         _services.put(BaseServiceConstants.SRV_NATIVE_LOGS, new NativeLogsService());
         _services.put(BaseServiceConstants.SRV_DEVICE_DETECTION, new DeviceDetectionService());
         _services.put(BaseServiceConstants.SRV_MIGRATION, new MigrationService());
+        _services.put(BaseServiceConstants.SRV_ONE_TRUST, new OneTrustService());
+        _services.put(BaseServiceConstants.SRV_FIRE_BASE, new FireBaseService());
+        _services.put(BaseServiceConstants.SRV_FABRIC, new FabricService());
     }
 
     public void OnRequest(String strRequest)
