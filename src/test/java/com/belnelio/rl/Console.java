@@ -60,7 +60,8 @@ public class Console
     {
         Page.scripts.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(activity.GetWebView()).performSuccessfulPageLoadClientCallbacks();
+        WebView webView = activity.GetWebView();
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, activity.getString(R.string.start_url));
         return activity;
     }
 

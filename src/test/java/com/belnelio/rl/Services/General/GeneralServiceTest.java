@@ -15,6 +15,7 @@ import com.belnelio.rl.Console;
 import com.belnelio.rl.LogicControler;
 import com.belnelio.rl.MainActivity;
 import com.belnelio.rl.Services.BaseServiceConstants;
+import com.belnelio.rl.Services.WebView.WebViewService;
 import com.belnelio.rl.Utils.Json;
 
 import org.json.JSONObject;
@@ -50,6 +51,7 @@ public class GeneralServiceTest
         for (String name : BaseServiceConstants.ALL_SERVICES.split(","))
             assertTrue(name, answer.has(name));
         assertEquals("InitHybrid", answer.getString("fn"));
+        assertTrue(((WebViewService) LogicControler.getInstance().GetCurrentServiceByName("WebView")).IsReady());
     }
 
     @Test
