@@ -13,6 +13,7 @@ import com.belnelio.rl.Services.DeviceDetection.DeviceDetectionService;
 import com.belnelio.rl.Services.Fabric.FabricService;
 import com.belnelio.rl.Services.FireBase.FireBaseService;
 import com.belnelio.rl.Services.General.GeneralService;
+import com.belnelio.rl.Services.GeoLocation.GeoLocationService;
 import com.belnelio.rl.Services.LexisNexis.LexisNexisService;
 import com.belnelio.rl.Services.Migration.MigrationService;
 import com.belnelio.rl.Services.NativeLogs.NativeLogsService;
@@ -63,6 +64,7 @@ public class LogicControler
         _services.clear();
         _services.put(BaseServiceConstants.SRV_WEB_VIEW, new WebViewService());
         _services.put(BaseServiceConstants.SRV_GENERAL, new GeneralService());
+        _services.put(BaseServiceConstants.SRV_GEO, new GeoLocationService());
         _services.put(BaseServiceConstants.SRV_DATA_STORE, new DataStoreService());
         _services.put(BaseServiceConstants.SRV_TOUCH_ID, new TouchIDService());
         _services.put(BaseServiceConstants.SRV_3D_TOUCH, new ThreeDTouchService());

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belnelio.rl.Services.BaseServiceConstants;
+import com.belnelio.rl.Services.GeoLocation.GeoLocationService;
 import com.belnelio.rl.Services.WebView.WebViewService;
 
 /**
@@ -54,6 +55,8 @@ public class MainActivity extends FragmentActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((GeoLocationService) LogicControler.getInstance().GetCurrentServiceByName(BaseServiceConstants.SRV_GEO))
+                .onRequestPermissionsResult();
     }
 
     public class HybridInterface

@@ -1,0 +1,3 @@
+package com.belnelio.rl.Services.GeoLocation;
+
+public class GeoLocationBaseService extends GeoLocationBaseServiceWrapper {}

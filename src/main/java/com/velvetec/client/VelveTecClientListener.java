@@ -1,0 +1,7 @@
+package com.velvetec.client;
+
+public interface VelveTecClientListener {
+    void onGeolocationAvailable(String data);
+
+    void onGeolocationFailed(Error error, String data);
+}
