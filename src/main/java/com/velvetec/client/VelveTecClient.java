@@ -81,9 +81,9 @@ public class VelveTecClient implements IVelveTecClient {
             listener.onGeolocationFailed(Error.LOCATION_SERVICES_DISABLED,
                     "Operator cancels request because location service is disabled");
         } else {
-            // issue 9 (not landed by the deadline): the device-data chain through the work manager
-            // and the submission through util/HttpClient go here.
-            listener.onGeolocationFailed(Error.SERVER_COMMUNICATION, "Server is unreachable");
+            // Not built yet: the device-data chain through the work manager (part 3's workers) and the
+            // submission through util/HttpClient belong here; until then the request fails as such.
+            listener.onGeolocationFailed(Error.UNEXPECTED, "Geolocation submission is not built yet");
         }
     }
 
