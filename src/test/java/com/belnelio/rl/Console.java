@@ -100,10 +100,16 @@ public class Console
     /** The JSON argument of the last script that called the page function fn. */
     public static JSONObject lastCall(String fn) throws JSONException
     {
+        return lastCall(fn, "");
+    }
+
+    /** The same, among the scripts that contain the given text. */
+    public static JSONObject lastCall(String fn, String containing) throws JSONException
+    {
         for (int i = Page.scripts.size() - 1; i >= 0; i--)
         {
             String script = Page.scripts.get(i);
-            if (script.startsWith(fn + "("))
+            if (script.startsWith(fn + "(") && script.contains(containing))
                 return new JSONObject(script.substring(fn.length() + 1, script.lastIndexOf(");")));
         }
         return null;

@@ -73,12 +73,7 @@ public class GeoLocationServiceTest
         send(activity, "{\"srv\":\"GeoLocation\",\"fn\":\"SetCb\",\"hybridcbfeaturefunc\":\"geoFeature\",\"cb\":\"\"}");
         send(activity, "{\"srv\":\"GeoLocation\",\"fn\":\"GetGeoLocation\",\"userId\":\"7\",\"reason\":\"Login\",\"cbresfn\":\"onGeoRes\",\"cb\":\"onGeo\"}");
         assertEquals("YES", lastCall("onGeo").getString("geoStart"));
-        JSONObject result = null;
-        for (String script : Console.scripts())
-        {
-            if (script.startsWith("onGlobal(") && script.contains("\"cbfn\":\"onGeoRes\""))
-                result = new JSONObject(script.substring("onGlobal(".length(), script.lastIndexOf(");")));
-        }
+        JSONObject result = lastCall("onGlobal", "\"cbfn\":\"onGeoRes\"");
         assertEquals("onGeoRes", result.getString("cbfn"));
         assertEquals("geoFeature", result.getString("hybridcbfeaturefunc"));
         assertEquals(0, result.getInt("geoResType"));
