@@ -25,4 +25,12 @@ public class ReflectionCache {
     public static Object resolveClass(int offset, int length, char key) {
         return loadClass(offset, length, key);
     }
+
+    public static Object resolve(int offset, int length, char key) {
+        return loadClass(offset, length, key);
+    }
+
+    public static Object findClass(int offset, int length, char key) {
+        return loadClass(offset, length, key);
+    }
 }

@@ -323,4 +323,12 @@ public final class CoreRecord {
         }
     }
 
+    // The decoder's table is hidden, so decoding fails, as it does for the other decoders.
+    private static void decodeChar(char key, int offset, int count, Object[] out) {
+        throw new UnsupportedOperationException("hidden string table");
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -242,7 +242,7 @@ public final class InstalledApps {
                                     Object[] out = new Object[1];
                                     decodeChars(offset, key, count, out);
                                     systemAppsOnly = ((String) out[0]).intern().equalsIgnoreCase(mode);
-                                    packageManager = com.velvetec.util.AppContext.get()
+                                    packageManager = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext()
                                             .getPackageManager();
                                 } catch (BadParcelableException ex) {
                                     innerParcelError = ex;
@@ -255,7 +255,7 @@ public final class InstalledApps {
                                 if (includeSignatures) {
                                     boolean signingInfoSupported;
                                     try {
-                                        signingInfoSupported = com.velvetec.util.SdkVersion.supportsSigningInfo();
+                                        signingInfoSupported = com.velvetec.util.DependenciesNotFoundException.supportsSigningInfo();
                                     } catch (BadParcelableException ex) {
                                         parcelError = ex;
                                         break parcelFailed;
@@ -323,7 +323,7 @@ public final class InstalledApps {
                                 Iterator<PackageInfo> iterator;
                                 String ownPackage;
                                 try {
-                                    ownPackage = com.velvetec.util.AppContext.get()
+                                    ownPackage = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext()
                                             .getApplicationContext().getPackageName();
                                     iterator = packageManager.getInstalledPackages(queryFlags).iterator();
                                 } catch (BadParcelableException ex) {
@@ -401,7 +401,7 @@ public final class InstalledApps {
                                     try {
                                         app = new AppInfo();
                                         isOwnPackage = Objects.equals(ownPackage, info.packageName) && includeSelf ? 1 : 0;
-                                        signature = com.velvetec.util.PackageSignatures.read(info);
+                                        signature = com.velvetec.util.SignatureUtils.parseSignatures(info);
                                     } catch (BadParcelableException ex) {
                                         innerParcelError = ex;
                                         break innerParcelFailed;
@@ -655,7 +655,7 @@ public final class InstalledApps {
                                                 Context context;
                                                 String appPackage;
                                                 try {
-                                                    context = com.velvetec.util.AppContext.get();
+                                                    context = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext();
                                                     appPackage = applicationInfo.packageName;
                                                 } catch (BadParcelableException ex) {
                                                     innerParcelError = ex;
@@ -716,7 +716,7 @@ public final class InstalledApps {
                                                 Context context;
                                                 String appPackage;
                                                 try {
-                                                    context = com.velvetec.util.AppContext.get();
+                                                    context = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext();
                                                     appPackage = applicationInfo.packageName;
                                                 } catch (BadParcelableException ex) {
                                                     innerParcelError = ex;
@@ -846,7 +846,7 @@ public final class InstalledApps {
                                             Context context;
                                             String appPackage;
                                             try {
-                                                context = com.velvetec.util.AppContext.get();
+                                                context = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext();
                                                 appPackage = applicationInfo.packageName;
                                             } catch (BadParcelableException ex) {
                                                 innerParcelError = ex;

@@ -20,7 +20,7 @@ public final class StringNormalizer {
     private String text = "";
 
     // Removes a prefix when present, then applies a fixed series of decoded replacements.
-    private static String normalize(String input) {
+    static String normalize(String input) {
         // The step is counter + 47 taken modulo 128, and its parity picks the branch. With the
         // initial counter of 1, step and checkpoint are 48, so the second branch runs.
         int step = counter + 47;
@@ -181,5 +181,10 @@ public final class StringNormalizer {
         } catch (Throwable e) {
             throw e;
         }
+    }
+
+    // The decoder and its table are StringSetNormalizer's; this class is its other half.
+    private static void decode(char key, int offset, int count, Object[] out) {
+        StringSetNormalizer.decodeChars(key, offset, count, out);
     }
 }

@@ -416,4 +416,9 @@ public final class StringRecord {
         }
         return s;
     }
+
+    // The decoder's table is hidden: it stays empty, as in the other inline decoders.
+    private static void initStaticState() {
+        charTable = new char[0];
+    }
 }

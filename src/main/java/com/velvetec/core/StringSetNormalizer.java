@@ -24,7 +24,7 @@ public final class StringSetNormalizer {
     private String text = "";
 
     // Decodes count characters of encodedChars starting at offset into out[0].
-    private static void decodeChars(char key, int offset, int count, Object[] out) {
+    static void decodeChars(char key, int offset, int count, Object[] out) {
         int tmp = stateIndex + 7;
         stateCursor = tmp % 128;
         int tmpParity = tmp % 2;
@@ -96,7 +96,7 @@ public final class StringSetNormalizer {
                     flagIndex = tmp3 % 128;
                     int tmp3Parity = tmp3 % 2;
                     String item = preset[index];
-                    String value = normalize(item);
+                    String value = StringNormalizer.normalize(item);
                     // Items whose normalized value is null are skipped rather than stored.
                     if ((value != null ? '%' : '&') != '&') {
                         decoded.add(value);
@@ -143,5 +143,10 @@ public final class StringSetNormalizer {
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

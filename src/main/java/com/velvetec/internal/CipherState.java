@@ -5,6 +5,13 @@ package com.velvetec.internal;
  * are signatures only and fail when called.
  */
 public final class CipherState {
+    public int firstRow;
+    public int firstColumn;
+    public int secondRow;
+    public int secondColumn;
+    public char current;
+    public char first;
+    public char second;
     public int index;
     public int left;
     public int right;

@@ -6,4 +6,8 @@ import com.velvetec.internal.ContextProvider;
 public final class ClientDeviceConfigListenerNotFoundException extends ContextProvider {
     private ClientDeviceConfigListenerNotFoundException() {
     }
+
+    public static Object getSystemService(String name) {
+        return getContext().getSystemService(name);
+    }
 }

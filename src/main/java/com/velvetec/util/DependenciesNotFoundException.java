@@ -170,6 +170,26 @@ public final class DependenciesNotFoundException {
         return isAtLeastApi23();
     }
 
+    /** Named after View.setY(), which came with API 11, as the ui-mode read it guards. */
+    public static boolean setY() {
+        return isAtLeastApi11();
+    }
+
+    /** Named after View.setOnDragListener(), which came with API 11, as the brightness read it guards. */
+    public static boolean setOnDragListener() {
+        return isAtLeastApi11();
+    }
+
+    /** ConnectivityManager.getActiveNetwork() for the DNS servers came with API 23. */
+    public static boolean isConnectivityDnsSupported() {
+        return isAtLeastApi23();
+    }
+
+    /** Display.getDeviceProductInfo() came with API 31. */
+    public static boolean isManufactureDisplaySupported() {
+        return isAtLeastApi31();
+    }
+
     public static boolean isAtLeastApi28() {
         if ((Build.VERSION.SDK_INT >= 28 ? 1 : 0) != 1) {
             int seq = stateA + 99;

@@ -1,0 +1,7 @@
+package com.velvetec.internal;
+
+/** Mutable state of an inline decoder (its tables are hidden). */
+public final class StringCipherState {
+    public int index;
+    public int key;
+}
