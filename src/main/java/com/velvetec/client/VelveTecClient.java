@@ -4,9 +4,23 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
+import com.velvetec.core.ErrorMessages;
 import com.velvetec.internal.ContextProvider;
+import com.velvetec.util.HttpClient;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
@@ -16,10 +30,16 @@ import java.util.Set;
  * The SDK's public client: holds the request fields and runs a geolocation request.
  */
 public class VelveTecClient implements IVelveTecClient {
+    /** The setting (a system property) that holds the geolocation server's submission URL. */
+    public static final String SERVER_URL_SETTING = "velvetec.geolocation.url";
+    private static final int GEOLOCATION_REPLY = 1;
+    private static final int TIMEOUT_MS = 30000;
     private static VelveTecClient instance;
 
     private final Context context;
     private final Map<String, String> customFields = new HashMap<>();
+    /** The collected device data that goes into the submission; the device-data chain fills it. */
+    private final Map<String, String> deviceData = new HashMap<>();
     private VelveTecClientListener listener;
     private VelveTecClientDeviceConfigListener deviceConfigListener;
     private String userId, reason, phoneNumber, license;
@@ -81,9 +101,109 @@ public class VelveTecClient implements IVelveTecClient {
             listener.onGeolocationFailed(Error.LOCATION_SERVICES_DISABLED,
                     "Operator cancels request because location service is disabled");
         } else {
-            // Not built yet: the device-data chain through the work manager (part 3's workers) and the
-            // submission through util/HttpClient belong here; until then the request fails as such.
-            listener.onGeolocationFailed(Error.UNEXPECTED, "Geolocation submission is not built yet");
+            inProgress = true;
+            // The device-data chain through the work manager (part 3's workers) is not built yet: it is
+            // to fill deviceData and then submit; until then the submission goes without device data.
+            submit();
+        }
+    }
+
+    /** Posts the request with deviceData to the geolocation server; the reply reaches the listener. */
+    private void submit() {
+        String url = System.getProperty(SERVER_URL_SETTING);
+        if (url == null || url.isEmpty()) {
+            finish(Error.SERVER_COMMUNICATION, null);
+            return;
+        }
+        JSONObject body = new JSONObject();
+        try {
+            body.put("license", license).put("user_id", userId).put("reason", reason)
+                    .put("phone_number", phoneNumber).put("custom_fields", new JSONObject(customFields))
+                    .put("device_data", new JSONObject(deviceData));
+        } catch (JSONException e) {
+            finish(Error.UNEXPECTED, e.getMessage());
+            return;
+        }
+        Submission submission = new Submission(body.toString());
+        submission.setUrl(url);
+        submission.start(new Handler(Looper.getMainLooper(), this::onReply), TIMEOUT_MS);
+    }
+
+    /** Maps the server's reply (or HttpClient's error code) to the listener's outcome. */
+    private boolean onReply(Message message) {
+        String reply = (String) message.obj;
+        if (reply == null) {
+            finish(errorOf(message.arg1), null);
+            return true;
+        }
+        try {
+            JSONObject json = new JSONObject(reply);
+            int code = json.optInt("code");
+            if (code == Error.NONE.getCode()) {
+                inProgress = false;
+                listener.onGeolocationAvailable(reply);
+            } else {
+                finish(errorOf(code), json.optString("message", null));
+            }
+        } catch (JSONException e) {
+            finish(Error.SERVER_COMMUNICATION, null);
+        }
+        return true;
+    }
+
+    private void finish(Error error, String text) {
+        inProgress = false;
+        listener.onGeolocationFailed(error, text != null && !text.isEmpty() ? text
+                : ErrorMessages.DEFAULT_ERROR_MESSAGES.get(error.getCode())[0]);
+    }
+
+    private static Error errorOf(int code) {
+        for (Error error : Error.values()) {
+            if (error != Error.NONE && error.getCode() == code) return error;
+        }
+        return Error.UNEXPECTED;
+    }
+
+    /** The submission: HttpClient's request, sent as a POST of the JSON body. */
+    private static final class Submission extends HttpClient {
+        private final String body;
+
+        Submission(String body) {
+            this.body = body;
+        }
+
+        @Override
+        protected int messageWhat() {
+            return GEOLOCATION_REPLY;
+        }
+
+        @Override
+        protected void execute() {
+            new RequestTask<String>() {
+                @Override
+                public Object doInBackground(Object[] params) {
+                    try {
+                        return super.doInBackground(params);
+                    } catch (UnsupportedOperationException hiddenLog) {
+                        // A failed request sets HttpClient's error, then logs through the resolver, whose
+                        // names are hidden; the error is reported as when that log returns.
+                        return null;
+                    }
+                }
+
+                @Override
+                protected URLConnection openConnection(String json, URL url) throws IOException {
+                    HttpURLConnection connection = (HttpURLConnection) super.openConnection(json, url);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setConnectTimeout(timeout);
+                    connection.setDoOutput(true);
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(json.getBytes(StandardCharsets.UTF_8));
+                    }
+                    return connection;
+                }
+            }.execute(body);
         }
     }
 

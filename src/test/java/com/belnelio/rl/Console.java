@@ -11,6 +11,9 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.velvetec.client.VelveTecClient;
+import com.velvetec.server.GeolocationServer;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +60,21 @@ public class Console
         }
     }
 
-    /** Builds MainActivity as the host does, then reports the page loaded. */
+    /**
+     * Starts the geolocation server's stand-in once and points the SDK's URL setting at it (unless it
+     * is set), builds MainActivity as the host does, then reports the page loaded.
+     */
     public static MainActivity start()
     {
+        try
+        {
+            if (System.getProperty(VelveTecClient.SERVER_URL_SETTING) == null)
+                System.setProperty(VelveTecClient.SERVER_URL_SETTING, GeolocationServer.start());
+        }
+        catch (IOException e)
+        {
+            throw new UncheckedIOException(e);
+        }
         Page.scripts.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView webView = activity.GetWebView();

@@ -4,10 +4,13 @@ import static com.belnelio.rl.Console.lastCall;
 import static com.belnelio.rl.Console.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 
 import com.belnelio.rl.Console;
 import com.belnelio.rl.MainActivity;
@@ -78,5 +81,22 @@ public class GeoLocationServiceTest
         assertEquals("geoFeature", result.getString("hybridcbfeaturefunc"));
         assertEquals(0, result.getInt("geoResType"));
         assertEquals("606", result.getString("geoResCode"));
+    }
+
+    @Test
+    public void getGeoLocationWithARefusedLicenceFailsThroughTheGlobalCallback() throws Exception
+    {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        send(activity, "{\"srv\":\"General\",\"fn\":\"SetCallBack\",\"hybridcb\":\"onGlobal\",\"cb\":\"\"}");
+        send(activity, "{\"srv\":\"GeoLocation\",\"fn\":\"GetGeoLocation\",\"userId\":\"7\",\"reason\":\"Login\",\"license\":\"abc123\",\"cbresfn\":\"onGeoRes\",\"cb\":\"onGeo\"}");
+        assertEquals("YES", lastCall("onGeo").getString("geoStart"));
+        for (int i = 0; i < 100 && lastCall("onGlobal", "\"cbfn\":\"onGeoRes\"") == null; i++)
+            Console.settle(50);
+        JSONObject result = lastCall("onGlobal", "\"cbfn\":\"onGeoRes\"");
+        assertEquals(0, result.getInt("geoResType"));
+        assertEquals("607", result.getString("geoResCode"));
+        assertTrue(result.getString("geoResData").contains("Unauthorized"));
     }
 }
