@@ -46,6 +46,11 @@ public final class DisabledIndoorGeolocationException {
         this.detail = detail;
     }
 
+    // The detail text, under the name the my-IP metadata reads.
+    public final String getInfo() {
+        return detail;
+    }
+
     public final int getErrorCode() {
         return errorCode;
     }

@@ -45,6 +45,8 @@ public final class LocationServices {
 
     private Boolean matchesPattern = null;
 
+    public static LocationServices fromSettings(Object settings) { return create(settings); }
+
     // Collects user, device-admin and files-directory details; failures are reported and yield null.
     public static LocationServices create(Object obj) {
         try {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 
 import com.velvetec.client.ReflectionCache;
-import com.velvetec.core.AudioOutputs;
+import com.velvetec.core.AudioOutputInfo;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -51,8 +51,8 @@ public final class AudioOutputCollector extends DataCollector {
     }
 
     @Override
-    final Object collect(Context context) {
-        return AudioOutputs.collect(context);
+    public final Object collect(Context context) {
+        return AudioOutputInfo.list(context);
     }
 
     @Override

@@ -5,6 +5,7 @@ package com.velvetec.internal;
  * are signatures only and fail when called.
  */
 public final class CipherState {
+    public int position;
     public int firstRow;
     public int firstColumn;
     public int secondRow;
@@ -21,6 +22,10 @@ public final class CipherState {
     }
 
     public static int roundFunction(int value) {
+        throw new UnsupportedOperationException("hidden cipher");
+    }
+
+    public static char[] decode(long seed, char[] chars, int offset) {
         throw new UnsupportedOperationException("hidden cipher");
     }
 }

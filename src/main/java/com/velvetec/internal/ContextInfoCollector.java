@@ -53,7 +53,7 @@ public final class ContextInfoCollector extends DataCollector {
     }
 
     @Override
-    final Object collect(Context context) {
+    public final Object collect(Context context) {
         int step = flowCounter + 97;
         flowState = step % 128;
         int parity = step % 2;
@@ -68,7 +68,7 @@ public final class ContextInfoCollector extends DataCollector {
         int step = flowCounter + 29;
         flowState = step % 128;
         int marker = step % 2 != 0 ? 89 : 3;
-        ContextInfo info = ContextInfo.fromContext(context);
+        ContextInfo info = ContextInfo.collect(context);
         if (marker == 89) {
             // Deliberately throws a NullPointerException when the counter is odd.
             try {

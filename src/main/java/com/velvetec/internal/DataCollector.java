@@ -19,7 +19,28 @@ public abstract class DataCollector {
 
     protected abstract Element toElement(Object data);
 
-    abstract Object collect(Context context);
+    public abstract Object collect(Context context);
 
     protected abstract String getTagName() throws UnsupportedEncodingException;
+
+    /** Puts data into the DataStorage this collector was created with, under its tag name, and returns it. */
+    protected final Object store(Object data) {
+        try {
+            ((DataStorage) config).put(getTagName(), data);
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return data;
+    }
+
+    /** An element named by getTagName whose text is the data as a string. */
+    protected final Element textElement(Object data) {
+        try {
+            Element element = XmlDocuments.newDocument().createElement(getTagName());
+            element.setTextContent(String.valueOf(data));
+            return element;
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

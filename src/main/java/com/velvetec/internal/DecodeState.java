@@ -19,6 +19,7 @@ public final class DecodeState {
     public int secondColumn;
     public int key;
     public char current;
+    public char previous;
     public int rotation;
     public int length;
 

@@ -185,6 +185,11 @@ public final class DependenciesNotFoundException {
         return isAtLeastApi23();
     }
 
+    /** MediaDrm, which the device-data step 8 reads its id from, came with API 18. */
+    public static boolean isAvailable() {
+        return isAtLeastApi18();
+    }
+
     /** Display.getDeviceProductInfo() came with API 31. */
     public static boolean isManufactureDisplaySupported() {
         return isAtLeastApi31();

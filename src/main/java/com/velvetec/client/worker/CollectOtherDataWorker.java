@@ -23,11 +23,11 @@ import com.velvetec.core.AudioOutputInfo;
 import com.velvetec.core.CameraInfo;
 import com.velvetec.core.CpuInfo;
 import com.velvetec.core.DeviceEntry;
-import com.velvetec.core.ManufactureDisplayInfo;
-import com.velvetec.core.MatchedEntry;
+import com.velvetec.core.DisplayInfo;
+import com.velvetec.core.SettingEntry;
 import com.velvetec.core.SectionInfo;
-import com.velvetec.core.SectionSnapshot;
-import com.velvetec.core.SystemEntry;
+import com.velvetec.core.MediaCodecSnapshot;
+import com.velvetec.core.SecurityProviderInfo;
 import com.velvetec.internal.BatteryInfoCollector;
 import com.velvetec.internal.ConfigChecks;
 import com.velvetec.internal.ConnectedWifiInfoCollector;
@@ -1451,7 +1451,7 @@ public class CollectOtherDataWorker extends Worker {
             // the skip rule, and the display list is built only when all three conditions hold.
             if (manufactureDisplayEnabled && DependenciesNotFoundException.isManufactureDisplaySupported()
                     && !ConfigChecks.isSkipped(fingerprintConfig, "manufacture_display", "manufacture_display")) {
-                List<ManufactureDisplayInfo> displays = ManufactureDisplayInfo.list(ClientDeviceConfigListenerNotFoundException.getContext());
+                List<DisplayInfo> displays = DisplayInfo.loadDisplays(ClientDeviceConfigListenerNotFoundException.getContext());
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ((Class) ReflectionCache.resolveClass(57
                         - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
@@ -1634,7 +1634,7 @@ public class CollectOtherDataWorker extends Worker {
                 Object[] nameResult = new Object[1];
                 decodeString(nameCharBase, nameMask, nameStart, nameLength, nameDelta, nameResult);
                 if (!ConfigChecks.isSkipped(fingerprintConfig, sectionKey, ((String) nameResult[0]).intern())) {
-                    SectionSnapshot snapshot = SectionSnapshot.capture();
+                    MediaCodecSnapshot snapshot = MediaCodecSnapshot.getInstance();
                     ((Class) ReflectionCache.resolveClass(Color.red(0) + 56, TextUtils.indexOf("", "", 0, 0) + 920,
                             (char) View.resolveSizeAndState(0, 0, 0))).getField("setNavigationOnClickListener")
                             .set(fingerprintData, snapshot);
@@ -1701,7 +1701,7 @@ public class CollectOtherDataWorker extends Worker {
                 throw e;
             }
             // entryOption is read only when system entries are enabled, and it is passed straight
-            // to SystemEntry.list.
+            // to SecurityProviderInfo.collect.
             if (systemEntriesEnabled) {
                 int step = stepCounterB + 57;
                 stepCounterA = step % 128;
@@ -1727,7 +1727,7 @@ public class CollectOtherDataWorker extends Worker {
                     }
                     throw e;
                 }
-                List<SystemEntry> entries = SystemEntry.list(entryOption);
+                List<SecurityProviderInfo> entries = SecurityProviderInfo.collect(entryOption);
                 ((Class) ReflectionCache.resolveClass(56 - (ViewConfiguration.getTapTimeout() >> 16),
                         920 - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) Color.alpha(0)))
                         .getField("setOnFocusChangeListener").set(fingerprintData, entries);
@@ -1812,7 +1812,7 @@ public class CollectOtherDataWorker extends Worker {
                     }
                     throw e;
                 }
-                List<MatchedEntry> matches = MatchedEntry.matchPrimary(context, filter);
+                List<SettingEntry> matches = SettingEntry.readSettings(context, filter);
                 float maxVolume = AudioTrack.getMaxVolume();
                 ((Class) ReflectionCache.resolveClass((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 55,
                         ExpandableListView.getPackedPositionType(0L) + 920, (char) View.MeasureSpec.getMode(0)))
@@ -1865,7 +1865,7 @@ public class CollectOtherDataWorker extends Worker {
                 }
                 // Stored in "DependenciesNotFoundException", separate from the primary matches in
                 // "setAlwaysDrawnWithCacheEnabled", so the two lists never overwrite each other.
-                List<MatchedEntry> matches = MatchedEntry.matchSecondary(context, filter);
+                List<SettingEntry> matches = SettingEntry.readSecureSettings(context, filter);
                 ((Class) ReflectionCache.resolveClass(56 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         920 - (ViewConfiguration.getScrollDefaultDelay() >> 16), (char) TextUtils.getCapsMode("", 0, 0)))
                         .getField("DependenciesNotFoundException").set(fingerprintData, matches);

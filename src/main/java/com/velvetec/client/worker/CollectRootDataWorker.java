@@ -20,14 +20,14 @@ import android.widget.ExpandableListView;
 
 import com.velvetec.client.ClassRegistry;
 import com.velvetec.core.ContextInfo;
-import com.velvetec.core.DeviceProperties;
+import com.velvetec.core.DeviceInfo;
 import com.velvetec.core.LocationServices;
-import com.velvetec.core.RomInfo;
-import com.velvetec.core.RootCheckResult;
+import com.velvetec.core.EntryConfig;
+import com.velvetec.core.PropertiesList;
 import com.velvetec.internal.CollectionFilter;
 import com.velvetec.internal.FilterUtils;
 import com.velvetec.internal.IndexHolder;
-import com.velvetec.util.AppSignatures;
+import com.velvetec.util.SignatureUtils;
 import com.velvetec.util.ClientDeviceConfigListenerNotFoundException;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
 import com.velvetec.platform.workmanager.Worker;
@@ -341,7 +341,7 @@ public class CollectRootDataWorker extends Worker {
 				// Each section is gated by FilterUtils.shouldSkip for its group and name. A
 				// skipped section leaves its deviceData field untouched rather than cleared.
 				if ((!FilterUtils.shouldSkip(filter, "signature_pi", "signature_pi") ? 0 : 1) != 1) {
-					String[] signatures = AppSignatures.getSignatures(context);
+					String[] signatures = SignatureUtils.getPackageSignatures(context);
 					((Class) ClassRegistry.resolve(View.MeasureSpec.getSize(0) + 63,
 							(ViewConfiguration.getKeyRepeatDelay() >> 16) + 857,
 							(char) (TextUtils.lastIndexOf("", '0', 0) + 14786))).getField("bindIsolatedService")
@@ -382,7 +382,7 @@ public class CollectRootDataWorker extends Worker {
 					// The group and name strings are decoded from the shared table. Both must
 					// decode to the names the filter uses, or this section is never skipped.
 					if (!FilterUtils.shouldSkip(filter, group, ((String) out2[0]).intern())) {
-						String[] packageData = AppSignatures.readPackageData(context, context.getPackageName());
+						String[] packageData = SignatureUtils.getApkSignatures(context, context.getPackageName());
 						((Class) ClassRegistry.resolve(View.MeasureSpec.getSize(0) + 63,
 								857 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
 								(char) ((byte) KeyEvent.getModifierMetaStateMask() + 14786))).getField("isNeedRetry")
@@ -422,7 +422,7 @@ public class CollectRootDataWorker extends Worker {
 					Object[] out2 = new Object[1];
 					decodeString(key2, offset2, count2, out2);
 					if ((!FilterUtils.shouldSkip(filter, group, ((String) out2[0]).intern()) ? 0 : 1) == 0) {
-						String[] packageDetails = AppSignatures.readPackageDetails(context, context.getPackageName());
+						String[] packageDetails = SignatureUtils.getArchiveSignatures(context, context.getPackageName());
 						((Class) ClassRegistry.resolve(MotionEvent.axisFromString("") + 64,
 								857 - TextUtils.indexOf("", "", 0), (char) (14784 - MotionEvent.axisFromString(""))))
 								.getField("setX").set(deviceData, packageDetails);
@@ -511,7 +511,7 @@ public class CollectRootDataWorker extends Worker {
 			Object[] propsOut2 = new Object[1];
 			decodeString(propsKey2, propsOffset2, propsCount2, propsOut2);
 			if (!FilterUtils.shouldSkip(filter, propsGroup, ((String) propsOut2[0]).intern())) {
-				DeviceProperties properties = DeviceProperties.collect();
+				PropertiesList properties = PropertiesList.load();
 				((Class) ClassRegistry.resolve(62 - TextUtils.indexOf("", '0', 0),
 						View.MeasureSpec.getSize(0) + 857, (char) (View.MeasureSpec.getSize(0) + 14785)))
 						.getField("setOnFocusChangeListener").set(deviceData, properties);
@@ -538,7 +538,7 @@ public class CollectRootDataWorker extends Worker {
 			}
 			// ROM data needs both the settings flag and a non-skipping filter.
 			if (romEnabled && !FilterUtils.shouldSkip(filter, "rom", "rom")) {
-				RomInfo romInfo = RomInfo.collect();
+				DeviceInfo romInfo = DeviceInfo.create();
 				int classIndex = TextUtils.getCapsMode("", 0, 0) + 63;
 				int classOffset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 857;
 				long realtime = SystemClock.elapsedRealtime();
@@ -932,7 +932,7 @@ public class CollectRootDataWorker extends Worker {
 				}
 				throw e;
 			}
-			RootCheckResult result;
+			EntryConfig result;
 			// Reuse the cached result while it is younger than the configured maximum age.
 			cachedCheck: {
 				// A maximum age of zero or below disables reuse. The cache is then neither read
@@ -948,7 +948,7 @@ public class CollectRootDataWorker extends Worker {
 									(char) Color.red(0))).getMethod("setLayoutAnimation", null);
 							ClassRegistry.methodCache.put(1883044148, method);
 						}
-						result = (RootCheckResult) ((Method) method).invoke(null, null);
+						result = (EntryConfig) ((Method) method).invoke(null, null);
 					} catch (Throwable e) {
 						Throwable cause = e.getCause();
 						if (cause != null) {
@@ -979,7 +979,7 @@ public class CollectRootDataWorker extends Worker {
 						// and timestamp 5000 give an age of 120 s, reused with a maximum of 300
 						// and refreshed with a maximum of 60. A timestamp up to 999 ms in the
 						// future still yields age 0 and counts as fresh.
-						int ageSeconds = (int) ((checkTime - result.getTimestamp()) / 1000L);
+						int ageSeconds = (int) ((checkTime - result.getLongValue()) / 1000L);
 						if ((ageSeconds >= 0 ? 26 : 92) == 26) {
 							int cachedMaxAge;
 							try {
@@ -1042,7 +1042,7 @@ public class CollectRootDataWorker extends Worker {
 			}
 			int resultClassIndex = 111 - AndroidCharacter.getMirror('0');
 			float complexToFloat = TypedValue.complexToFloat(0);
-			RootCheckResult freshResult = (RootCheckResult) ((Class) ClassRegistry.resolve(resultClassIndex,
+			EntryConfig freshResult = (EntryConfig) ((Class) ClassRegistry.resolve(resultClassIndex,
 					857 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
 					(char) (TextUtils.indexOf("", '0', 0) + 14786))).getField("isMyIpServiceRunning").get(deviceData);
 			Map properties;
@@ -1070,13 +1070,13 @@ public class CollectRootDataWorker extends Worker {
 			}
 			// freshResult, the labelled object and storedResult are all read from the same field
 			// of deviceData. Every update lands on the result object already held there.
-			freshResult.setProperties(properties);
+			freshResult.setEntries(properties);
 			long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-			((RootCheckResult) ((Class) ClassRegistry.resolve(63
+			((EntryConfig) ((Class) ClassRegistry.resolve(63
 					- (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
 					856 - android.os.Process.getGidForName(""), (char) (14785 - View.MeasureSpec.makeMeasureSpec(0, 0))))
-					.getField("isMyIpServiceRunning").get(deviceData)).setLabel(label);
-			RootCheckResult storedResult = (RootCheckResult) ((Class) ClassRegistry.resolve(View.MeasureSpec.getMode(0)
+					.getField("isMyIpServiceRunning").get(deviceData)).setToken(label);
+			EntryConfig storedResult = (EntryConfig) ((Class) ClassRegistry.resolve(View.MeasureSpec.getMode(0)
 					+ 63, (android.os.Process.myTid() >> 22) + 857, (char) (14785 - Color.argb(0, 0, 0, 0))))
 					.getField("isMyIpServiceRunning").get(deviceData);
 			long now;
@@ -1097,7 +1097,7 @@ public class CollectRootDataWorker extends Worker {
 				}
 				throw e;
 			}
-			storedResult.setTimestamp(now);
+			storedResult.setLongValue(now);
 			// Copying into a LinkedHashSet keeps the static array unchanged while entries are
 			// removed. It also keeps array order for the report and collapses duplicate names.
 			Set pending = new LinkedHashSet<>(Arrays.asList((Object[]) ((Class) ClassRegistry.resolve(43
@@ -1200,7 +1200,7 @@ public class CollectRootDataWorker extends Worker {
 					String entryKey = (String) entry.getKey();
 					String entryValue = (String) entry.getValue();
 					if (entryKey != null && (entryValue != null ? 1 : 0) == 1) {
-						String[] stored = (String[]) ((RootCheckResult) ((Class) ClassRegistry.resolve(ExpandableListView.getPackedPositionType(0L)
+						String[] stored = (String[]) ((EntryConfig) ((Class) ClassRegistry.resolve(ExpandableListView.getPackedPositionType(0L)
 								+ 63, View.MeasureSpec.makeMeasureSpec(0, 0) + 857,
 								(char) (14784 - TextUtils.lastIndexOf("", '0', 0)))).getField("isMyIpServiceRunning")
 								.get(deviceData)).getEntries().get(entryKey);
@@ -1241,7 +1241,7 @@ public class CollectRootDataWorker extends Worker {
 				boolean empty = injected.isEmpty();
 				int fallback = 79;
 				if ((!empty ? 94 : 79) != 79) {
-					Map entries = ((RootCheckResult) ((Class) ClassRegistry.resolve(Color.red(0) + 63,
+					Map entries = ((EntryConfig) ((Class) ClassRegistry.resolve(Color.red(0) + 63,
 							856 - ImageFormat.getBitsPerPixel(0), (char) (14785 - TextUtils.indexOf("", "", 0))))
 							.getField("isMyIpServiceRunning").get(deviceData)).getEntries();
 					char key = (char) (MotionEvent.axisFromString("") + 1);
@@ -1280,7 +1280,7 @@ public class CollectRootDataWorker extends Worker {
 					stored[0] = new StringBuilder().append(stored[0]).append(":injected$").append(injected).toString();
 					stored[0] = stored[0].replaceFirst(":", "");
 					float maxVolume = AudioTrack.getMaxVolume();
-					Map updatedEntries = ((RootCheckResult) ((Class) ClassRegistry.resolve(64
+					Map updatedEntries = ((EntryConfig) ((Class) ClassRegistry.resolve(64
 							- (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), TextUtils.getTrimmedLength("") + 857,
 							(char) (14784 - TextUtils.indexOf("", '0', 0)))).getField("isMyIpServiceRunning").get(deviceData))
 							.getEntries();
@@ -1329,7 +1329,7 @@ public class CollectRootDataWorker extends Worker {
 						float minVolume = AudioTrack.getMinVolume();
 						method = ((Class) ClassRegistry.resolve(classIndex,
 								(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 5579,
-								(char) TextUtils.indexOf("", ""))).getMethod("setY", RootCheckResult.class);
+								(char) TextUtils.indexOf("", ""))).getMethod("setY", EntryConfig.class);
 						ClassRegistry.methodCache.put(-1069077416, method);
 					}
 					((Method) method).invoke(null, args);

@@ -1,0 +1,6 @@
+package com.velvetec.internal;
+
+/** Mutable state of an inline decoder (its tables are hidden). */
+public final class DecodeIndex {
+    public int value;
+}

@@ -1,0 +1,29 @@
+package com.velvetec.internal;
+
+import android.content.Context;
+
+import com.velvetec.core.DeviceSettings;
+
+import org.w3c.dom.Element;
+
+/** Step 4: the global, system and secure settings (core DeviceSettings). */
+public final class FourthStepCollector extends DataCollector {
+    public FourthStepCollector(DataStorage storage) {
+        super(storage);
+    }
+
+    @Override
+    public final Object collect(Context context) {
+        return store(DeviceSettings.create(context));
+    }
+
+    @Override
+    protected final Element toElement(Object data) {
+        return textElement(data);
+    }
+
+    @Override
+    protected final String getTagName() {
+        return "device_settings";
+    }
+}

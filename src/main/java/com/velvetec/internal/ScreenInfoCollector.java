@@ -1,0 +1,32 @@
+package com.velvetec.internal;
+
+import android.content.Context;
+
+import org.w3c.dom.Element;
+
+/** The screen_info feature: the screen with both options (core DetectWrongIntegrationWorker). */
+public final class ScreenInfoCollector extends DataCollector {
+    private final boolean includeWifi;
+    private final boolean includeLocation;
+
+    public ScreenInfoCollector(DataStorage storage, boolean includeWifi, boolean includeLocation) {
+        super(storage);
+        this.includeWifi = includeWifi;
+        this.includeLocation = includeLocation;
+    }
+
+    @Override
+    public final Object collect(Context context) {
+        return store(com.velvetec.core.DetectWrongIntegrationWorker.create(context, includeWifi, includeLocation));
+    }
+
+    @Override
+    protected final Element toElement(Object data) {
+        return textElement(data);
+    }
+
+    @Override
+    protected final String getTagName() {
+        return "screen_info";
+    }
+}

@@ -1,0 +1,29 @@
+package com.velvetec.internal;
+
+import android.content.Context;
+
+import com.velvetec.core.SimInfo;
+
+import org.w3c.dom.Element;
+
+/** Step 2: the SIM and operator details (core SimInfo). */
+public final class SecondStepCollector extends DataCollector {
+    public SecondStepCollector(DataStorage storage) {
+        super(storage);
+    }
+
+    @Override
+    public final Object collect(Context context) {
+        return store(SimInfo.create(context));
+    }
+
+    @Override
+    protected final Element toElement(Object data) {
+        return textElement(data);
+    }
+
+    @Override
+    protected final String getTagName() {
+        return "sim_info";
+    }
+}

@@ -1,0 +1,29 @@
+package com.velvetec.internal;
+
+import android.content.Context;
+
+import com.velvetec.core.DisplayInfo;
+
+import org.w3c.dom.Element;
+
+/** Step 7: the displays (core DisplayInfo). */
+public final class SeventhStepCollector extends DataCollector {
+    public SeventhStepCollector(DataStorage storage) {
+        super(storage);
+    }
+
+    @Override
+    public final Object collect(Context context) {
+        return store(DisplayInfo.loadDisplays(context));
+    }
+
+    @Override
+    protected final Element toElement(Object data) {
+        return textElement(data);
+    }
+
+    @Override
+    protected final String getTagName() {
+        return "displays";
+    }
+}
