@@ -8,8 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.velvetec.client.worker.CollectOtherDataWorker;
+import com.velvetec.client.worker.CollectRootDataWorker;
 import com.velvetec.core.ErrorMessages;
+import com.velvetec.devicedata.worker.PreCollectDeviceDataWorker;
 import com.velvetec.internal.ContextProvider;
+import com.velvetec.internal.WorkInfo;
+import com.velvetec.platform.workmanager.WorkContinuation;
+import com.velvetec.platform.workmanager.WorkManager;
 import com.velvetec.util.HttpClient;
 
 import org.json.JSONException;
@@ -21,10 +27,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The SDK's public client: holds the request fields and runs a geolocation request.
@@ -39,7 +48,7 @@ public class VelveTecClient implements IVelveTecClient {
     private final Context context;
     private final Map<String, String> customFields = new HashMap<>();
     /** The collected device data that goes into the submission; the device-data chain fills it. */
-    private final Map<String, String> deviceData = new HashMap<>();
+    private final Map<String, Object> deviceData = new HashMap<>();
     private VelveTecClientListener listener;
     private VelveTecClientDeviceConfigListener deviceConfigListener;
     private String userId, reason, phoneNumber, license;
@@ -102,10 +111,35 @@ public class VelveTecClient implements IVelveTecClient {
                     "Operator cancels request because location service is disabled");
         } else {
             inProgress = true;
-            // The device-data chain through the work manager (part 3's workers) is not built yet: it is
-            // to fill deviceData and then submit; until then the submission goes without device data.
-            submit();
+            collectDeviceData();
         }
+    }
+
+    /** Runs the device-data chain through the SDK's work manager, then submits what its workers put out. */
+    private void collectDeviceData() {
+        deviceData.clear();
+        WorkContinuation chain = WorkManager.getInstance(context)
+                .beginWith(PreCollectDeviceDataWorker.createWorkRequest(null))
+                .then(Arrays.asList(CollectOtherDataWorker.createRequest(this),
+                        CollectRootDataWorker.createWorkRequest(this, reason, 0)));
+        AtomicBoolean submitted = new AtomicBoolean();
+        chain.getWorkInfosLiveData().observe((observable, value) -> {
+            List<WorkInfo> infos = (List<WorkInfo>) value;
+            for (WorkInfo info : infos) {
+                if (!info.getState().isFinished()) {
+                    return;
+                }
+            }
+            if (infos.size() == 2 && submitted.compareAndSet(false, true)) {
+                for (WorkInfo info : infos) {
+                    if (info.getOutputData() != null) {
+                        deviceData.putAll(info.getOutputData().getKeyValueMap());
+                    }
+                }
+                new Handler(Looper.getMainLooper()).post(this::submit);
+            }
+        });
+        chain.enqueue();
     }
 
     /** Posts the request with deviceData to the geolocation server; the reply reaches the listener. */

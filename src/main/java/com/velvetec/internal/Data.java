@@ -41,6 +41,10 @@ public class Data {
         return value instanceof int[] ? (int[]) value : null;
     }
 
+    public final Map<String, Object> getKeyValueMap() {
+        return Collections.unmodifiableMap(values);
+    }
+
     @Override
     public String toString() {
         return values.toString();
