@@ -1,10 +1,19 @@
 package com.velvetec.core;
 
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
 
 import com.velvetec.client.ClassRegistry;
 import com.velvetec.internal.IntHolder;
@@ -24,7 +33,7 @@ public final class StringSetNormalizer {
     private String text = "";
 
     // Decodes count characters of encodedChars starting at offset into out[0].
-    static void decodeChars(char key, int offset, int count, Object[] out) {
+    private static void decodeChars(char key, int offset, int count, Object[] out) {
         int tmp = stateIndex + 7;
         stateCursor = tmp % 128;
         int tmpParity = tmp % 2;
@@ -96,7 +105,7 @@ public final class StringSetNormalizer {
                     flagIndex = tmp3 % 128;
                     int tmp3Parity = tmp3 % 2;
                     String item = preset[index];
-                    String value = StringNormalizer.normalize(item);
+                    String value = normalize(item);
                     // Items whose normalized value is null are skipped rather than stored.
                     if ((value != null ? '%' : '&') != '&') {
                         decoded.add(value);
@@ -148,5 +157,172 @@ public final class StringSetNormalizer {
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static int counter = 1;
+    private static int checkpoint;
+
+    // Removes a prefix when present, then applies a fixed series of decoded replacements.
+    private static String normalize(String input) {
+        // The step is counter + 47 taken modulo 128, and its parity picks the branch. With the
+        // initial counter of 1, step and checkpoint are 48, so the second branch runs.
+        int step = counter + 47;
+        checkpoint = step % 128;
+        stripPrefix: {
+            if (step % 2 != 0) {
+                char key = (char) View.MeasureSpec.getMode(1);
+                long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                int offset = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 6905;
+                int length = 109 - Drawable.resolveOpacity(0, 1);
+                Object[] out = new Object[1];
+                decodeChars(key, offset, length, out);
+                if ((input.startsWith(((String) out[0]).intern()) ? 78 : 95) == 95) {
+                    break stripPrefix;
+                }
+            } else {
+                char key = (char) View.MeasureSpec.getMode(0);
+                long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                // With a positive zoom timeout the offset is 243 - 1 = 242 and the length is 19,
+                // the same slice that is decoded for removal below.
+                int offset = 243 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
+                int length = Drawable.resolveOpacity(0, 0) + 19;
+                Object[] out = new Object[1];
+                decodeChars(key, offset, length, out);
+                // Either branch leaves the block when the input lacks the decoded prefix, so
+                // removal happens only for inputs that start with it. A null input throws
+                // NullPointerException at startsWith.
+                if ((input.startsWith(((String) out[0]).intern()) ? 0 : 1) != 0) {
+                    break stripPrefix;
+                }
+            }
+            char key = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+            float scrollFriction = ViewConfiguration.getScrollFriction();
+            int offset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 241;
+            // Color.argb(0, 0, 0, 0) is 0, so the length is 19 and the slice runs from 242 to 260,
+            // ending where the first target begins at 261.
+            int length = 19 - Color.argb(0, 0, 0, 0);
+            Object[] out = new Object[1];
+            decodeChars(key, offset, length, out);
+            // String.replace drops every occurrence of the prefix, not only the leading one.
+            input = input.replace(((String) out[0]).intern(), "");
+            int nextStep = checkpoint + 11;
+            counter = nextStep % 128;
+            int parity = nextStep % 2;
+        }
+        // The decoded slices lie end to end. First target 261 + 11 = 272 starts its replacement,
+        // 272 + 2 = 274 starts the second target, and so on up to 365. A changed length does not
+        // move any later offset, so each offset must be adjusted along with it.
+        char firstTargetKey = (char) (KeyEvent.keyCodeFromString("") + 23718);
+        int firstTargetOffset = (ViewConfiguration.getLongPressTimeout() >> 16) + 261;
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        int firstTargetLength = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 10;
+        Object[] firstTargetOut = new Object[1];
+        decodeChars(firstTargetKey, firstTargetOffset, firstTargetLength, firstTargetOut);
+        String firstTarget = ((String) firstTargetOut[0]).intern();
+        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        char firstReplacementKey = (char) (865 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
+        int firstReplacementOffset = ExpandableListView.getPackedPositionType(0L) + 272;
+        int firstReplacementLength = 2 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
+        Object[] firstReplacementOut = new Object[1];
+        decodeChars(firstReplacementKey, firstReplacementOffset, firstReplacementLength, firstReplacementOut);
+        // Each replacement runs on the previous output, so a later target can match text produced
+        // by an earlier replacement, and reordering the steps changes the result.
+        String afterFirst = input.replace(firstTarget, ((String) firstReplacementOut[0]).intern());
+        char secondTargetKey = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
+        int secondTargetOffset = 274 - View.getDefaultSize(0, 0);
+        float maxVolume = AudioTrack.getMaxVolume();
+        int secondTargetLength = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 17;
+        Object[] secondTargetOut = new Object[1];
+        decodeChars(secondTargetKey, secondTargetOffset, secondTargetLength, secondTargetOut);
+        String secondTarget = ((String) secondTargetOut[0]).intern();
+        char secondReplacementKey = (char) TextUtils.indexOf("", "", 0, 0);
+        int secondReplacementOffset = 292 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
+        int secondReplacementLength = ExpandableListView.getPackedPositionGroup(0L) + 2;
+        Object[] secondReplacementOut = new Object[1];
+        decodeChars(secondReplacementKey, secondReplacementOffset, secondReplacementLength, secondReplacementOut);
+        String afterSecond = afterFirst.replace(secondTarget, ((String) secondReplacementOut[0]).intern());
+        char thirdTargetKey = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+        int thirdTargetOffset = 294 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
+        int thirdTargetLength = View.resolveSize(0, 0) + 19;
+        Object[] thirdTargetOut = new Object[1];
+        decodeChars(thirdTargetKey, thirdTargetOffset, thirdTargetLength, thirdTargetOut);
+        String thirdTarget = ((String) thirdTargetOut[0]).intern();
+        char thirdReplacementKey = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 31425);
+        int thirdReplacementOffset = 313 - (ViewConfiguration.getPressedStateDuration() >> 16);
+        float length = PointF.length(0.0F, 0.0F);
+        int thirdReplacementLength = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 2;
+        Object[] thirdReplacementOut = new Object[1];
+        decodeChars(thirdReplacementKey, thirdReplacementOffset, thirdReplacementLength, thirdReplacementOut);
+        String afterThird = afterSecond.replace(thirdTarget, ((String) thirdReplacementOut[0]).intern());
+        float complexToFloat = TypedValue.complexToFloat(0);
+        // TypedValue.complexToFloat(0) is 0.0, so this key is 0.
+        char fourthTargetKey = (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
+        int fourthTargetOffset = (android.os.Process.myTid() >> 22) + 315;
+        int fourthTargetLength = 11 - (ViewConfiguration.getWindowTouchSlop() >> 8);
+        Object[] fourthTargetOut = new Object[1];
+        decodeChars(fourthTargetKey, fourthTargetOffset, fourthTargetLength, fourthTargetOut);
+        String fourthTarget = ((String) fourthTargetOut[0]).intern();
+        char fourthReplacementKey = (char) (TextUtils.indexOf("", '0', 0) + 35978);
+        int fourthReplacementOffset = KeyEvent.getDeadChar(0, 0) + 326;
+        int fourthReplacementLength = 2 - Color.red(0);
+        Object[] fourthReplacementOut = new Object[1];
+        decodeChars(fourthReplacementKey, fourthReplacementOffset, fourthReplacementLength, fourthReplacementOut);
+        String afterFourth = afterThird.replace(fourthTarget, ((String) fourthReplacementOut[0]).intern());
+        float minVolume = AudioTrack.getMinVolume();
+        char fifthTargetKey = (char) (33555 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1));
+        long laterThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        // Thread CPU time is never negative, so the comparison with -1 yields 1 and the offset is
+        // 328, right after the fourth replacement (326 + 2).
+        int fifthTargetOffset = 329 - (laterThreadTimeMillis < -1L ? -1 : laterThreadTimeMillis == -1L ? 0 : 1);
+        int fifthTargetLength = (android.os.Process.myPid() >> 22) + 15;
+        Object[] fifthTargetOut = new Object[1];
+        decodeChars(fifthTargetKey, fifthTargetOffset, fifthTargetLength, fifthTargetOut);
+        String fifthTarget = ((String) fifthTargetOut[0]).intern();
+        char fifthReplacementKey = (char) (TextUtils.lastIndexOf("", '0') + 38746);
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        // The default scroll friction is positive, so the offset is 343, right after the fifth
+        // target (328 + 15).
+        int fifthReplacementOffset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 342;
+        int fifthReplacementLength = Color.blue(0) + 2;
+        Object[] fifthReplacementOut = new Object[1];
+        decodeChars(fifthReplacementKey, fifthReplacementOffset, fifthReplacementLength, fifthReplacementOut);
+        String afterFifth = afterFourth.replace(fifthTarget, ((String) fifthReplacementOut[0]).intern());
+        char sixthTargetKey = (char) (Drawable.resolveOpacity(0, 0) + 60999);
+        // TextUtils.indexOf on an empty string returns -1, giving 345 = 343 + 2, right after the
+        // fifth replacement.
+        int sixthTargetOffset = 344 - TextUtils.indexOf("", '0');
+        int sixthTargetLength = 7 - (ViewConfiguration.getPressedStateDuration() >> 16);
+        Object[] sixthTargetOut = new Object[1];
+        decodeChars(sixthTargetKey, sixthTargetOffset, sixthTargetLength, sixthTargetOut);
+        String sixthTarget = ((String) sixthTargetOut[0]).intern();
+        char sixthReplacementKey = (char) (51884 - TextUtils.getCapsMode("", 0, 0));
+        int sixthReplacementOffset = 352 - View.combineMeasuredStates(0, 0);
+        int sixthReplacementLength = 2 - Gravity.getAbsoluteGravity(0, 0);
+        Object[] sixthReplacementOut = new Object[1];
+        decodeChars(sixthReplacementKey, sixthReplacementOffset, sixthReplacementLength, sixthReplacementOut);
+        String afterSixth = afterFifth.replace(sixthTarget, ((String) sixthReplacementOut[0]).intern());
+        char seventhTargetKey = (char) (MotionEvent.axisFromString("") + 9995);
+        int seventhTargetOffset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 354;
+        int seventhTargetLength = 10 - View.MeasureSpec.getMode(0);
+        Object[] seventhTargetOut = new Object[1];
+        decodeChars(seventhTargetKey, seventhTargetOffset, seventhTargetLength, seventhTargetOut);
+        String seventhTarget = ((String) seventhTargetOut[0]).intern();
+        char seventhReplacementKey = (char) KeyEvent.getDeadChar(0, 0);
+        int seventhReplacementOffset = View.MeasureSpec.makeMeasureSpec(0, 0) + 364;
+        int seventhReplacementLength = 1 - Gravity.getAbsoluteGravity(0, 0);
+        Object[] seventhReplacementOut = new Object[1];
+        decodeChars(seventhReplacementKey, seventhReplacementOffset, seventhReplacementLength, seventhReplacementOut);
+        String result = afterSixth.replace(seventhTarget, ((String) seventhReplacementOut[0]).intern());
+        int finalStep = checkpoint + 49;
+        counter = finalStep % 128;
+        if ((finalStep % 2 == 0 ? 1 : 0) != 1) {
+            return result;
+        }
+        try {
+            int trap = 72 / 0;
+            return result;
+        } catch (Throwable e) {
+            throw e;
+        }
     }
 }
