@@ -11,13 +11,20 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.provider.Settings;
+
+import com.velvetec.internal.ContextProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +71,33 @@ public class CoreCollectorsTest {
         ContextInfo info = ContextInfo.collect(app);
         assertEquals(app.getPackageName(), info.getPackageName());
         assertEquals(app.getApplicationInfo().targetSdkVersion, info.getTargetSdkVersion());
+    }
+
+    @Test
+    public void audioOutputsListTheOutputDevices() {
+        AudioDeviceInfo speaker = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build();
+        shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setOutputDevices(Collections.singletonList(speaker));
+
+        List<AudioOutputInfo> outputs = AudioOutputInfo.list(app);
+
+        assertEquals(1, outputs.size());
+        assertEquals(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, outputs.get(0).getType());
+    }
+
+    @Test
+    public void deviceEntryAndFallbackIdReadTheSettings() {
+        Settings.Global.putString(app.getContentResolver(), Settings.Global.DEVICE_NAME, "Kitchen tablet");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        ContextProvider.setContext(app);
+
+        assertEquals("Kitchen tablet", DeviceEntry.read(app).getName());
+        assertEquals("a1b2c3", Api$ApiOptions$HasOptions.getFallbackValue());
+    }
+
+    @Test
+    public void sectionInfoReadsTheBaseApk() {
+        SectionInfo info = SectionInfo.read(app);
+        assertEquals(app.getApplicationInfo().sourceDir, info.getBaseSection());
+        assertEquals(0, info.getSplitSections().length);
     }
 }
