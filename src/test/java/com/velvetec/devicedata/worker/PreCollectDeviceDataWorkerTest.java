@@ -1,7 +1,6 @@
 package com.velvetec.devicedata.worker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.velvetec.internal.ContextProvider;
@@ -11,16 +10,13 @@ import com.velvetec.internal.WorkInfo;
 import com.velvetec.internal.WorkManagerImpl;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
 import com.velvetec.platform.workmanager.WorkManager;
+import com.velvetec.platform.workmanager.WorkManagerTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreCollectDeviceDataWorkerTest {
@@ -33,16 +29,8 @@ public class PreCollectDeviceDataWorkerTest {
     }
 
     private WorkInfo run(OneTimeWorkRequest request) throws InterruptedException {
-        BlockingQueue<WorkInfo> seen = new LinkedBlockingQueue<>();
-        manager.getWorkInfosForTag(request.getStringId()).observe((observable, info) -> {
-            if (((WorkInfo) info).getState().isFinished()) {
-                seen.add((WorkInfo) info);
-            }
-        });
         manager.beginWith(request).enqueue();
-        WorkInfo info = seen.poll(10, TimeUnit.SECONDS);
-        assertNotNull("the work did not finish", info);
-        return info;
+        return WorkManagerTest.finished(manager, request.getStringId());
     }
 
     /** The empty config is skipped with a log line; that line goes to the hidden logger, which fails the work. */

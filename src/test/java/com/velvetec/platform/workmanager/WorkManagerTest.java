@@ -80,7 +80,8 @@ public class WorkManagerTest {
     }
 
     /** The finished WorkInfo that an observer of the tag (or id) sees. */
-    private WorkInfo finished(String tag) throws InterruptedException {
+    /** The first finished WorkInfo of the work with this tag or id, waited for up to 10 s. */
+    public static WorkInfo finished(WorkManagerImpl manager, String tag) throws InterruptedException {
         BlockingQueue<WorkInfo> seen = new LinkedBlockingQueue<>();
         manager.getWorkInfosForTag(tag).observe((observable, info) -> {
             if (((WorkInfo) info).getState().isFinished()) {
@@ -97,7 +98,7 @@ public class WorkManagerTest {
         OneTimeWorkRequest last = append("c");
         manager.beginWith(append("a")).then(append("b")).then(last).enqueue();
 
-        WorkInfo info = finished(last.getStringId());
+        WorkInfo info = finished(manager, last.getStringId());
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
         assertEquals("abc", info.getOutputData().getString("trace"));
     }
@@ -111,7 +112,7 @@ public class WorkManagerTest {
         OneTimeWorkRequest last = append("z");
         WorkContinuation.combine(Arrays.asList(left, right)).then(last).enqueue();
 
-        Data output = finished(last.getStringId()).getOutputData();
+        Data output = finished(manager, last.getStringId()).getOutputData();
         assertTrue(output.getString("trace").endsWith("z"));
         assertEquals(2, output.getString("trace").length());
     }
@@ -122,7 +123,7 @@ public class WorkManagerTest {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(RetryWorker.class).addTag("retry").build();
         manager.beginWith(request).enqueue();
 
-        assertEquals(WorkInfo.State.SUCCEEDED, finished("retry").getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, finished(manager, "retry").getState());
         assertEquals(3, RetryWorker.runs.get());
     }
 
@@ -132,8 +133,8 @@ public class WorkManagerTest {
         OneTimeWorkRequest next = append("n");
         manager.beginWith(failing).then(next).enqueue();
 
-        assertEquals(WorkInfo.State.FAILED, finished(failing.getStringId()).getState());
-        assertEquals(WorkInfo.State.FAILED, finished(next.getStringId()).getState());
+        assertEquals(WorkInfo.State.FAILED, finished(manager, failing.getStringId()).getState());
+        assertEquals(WorkInfo.State.FAILED, finished(manager, next.getStringId()).getState());
     }
 
     @Test
@@ -144,7 +145,7 @@ public class WorkManagerTest {
         OneTimeWorkRequest second = append("s");
         manager.beginUniqueWork("unique", ExistingWorkPolicy.REPLACE, second).enqueue();
 
-        assertEquals(WorkInfo.State.CANCELLED, finished(first.getStringId()).getState());
-        assertEquals(WorkInfo.State.SUCCEEDED, finished(second.getStringId()).getState());
+        assertEquals(WorkInfo.State.CANCELLED, finished(manager, first.getStringId()).getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, finished(manager, second.getStringId()).getState());
     }
 }
