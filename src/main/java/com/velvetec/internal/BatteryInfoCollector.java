@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import org.w3c.dom.Element;
-
 /** The battery_info feature: the extras (level, scale, status, plugged, ...) of the sticky battery broadcast. */
 public final class BatteryInfoCollector extends DataCollector {
     public BatteryInfoCollector(DataStorage storage) {
@@ -16,11 +14,6 @@ public final class BatteryInfoCollector extends DataCollector {
     public final Object collect(Context context) {
         Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         return store(battery == null ? null : battery.getExtras());
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.velvetec.internal;
  * Mutable state of PlatformLog's string cipher. Its round keys are hidden, so the primitives
  * are signatures only and fail when called.
  */
-public final class CipherState {
+public class CipherState {
     public int position;
     public int firstRow;
     public int firstColumn;

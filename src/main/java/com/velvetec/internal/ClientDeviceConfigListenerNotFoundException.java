@@ -2,8 +2,6 @@ package com.velvetec.internal;
 
 import android.content.Context;
 
-import org.w3c.dom.Element;
-
 /** Step 9: the sensors, unfiltered (core ClientDeviceConfigListenerNotFoundException). */
 public final class ClientDeviceConfigListenerNotFoundException extends DataCollector {
     public ClientDeviceConfigListenerNotFoundException(DataStorage storage) {
@@ -13,11 +11,6 @@ public final class ClientDeviceConfigListenerNotFoundException extends DataColle
     @Override
     public final Object collect(Context context) {
         return store(com.velvetec.core.ClientDeviceConfigListenerNotFoundException.create(context, null));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.WifiConnectionInfo;
 
-import org.w3c.dom.Element;
-
 /**
  * The connected_wifi_info feature (core WifiConnectionInfo). The two numbers the worker reads
  * from its settings are taken but not needed by the connection read.
@@ -24,11 +22,6 @@ public final class ConnectedWifiInfoCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(WifiConnectionInfo.create(context, wifiStandard, withLinkInfo));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

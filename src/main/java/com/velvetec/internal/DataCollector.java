@@ -17,8 +17,6 @@ public abstract class DataCollector {
         this.config = config;
     }
 
-    protected abstract Element toElement(Object data);
-
     public abstract Object collect(Context context);
 
     protected abstract String getTagName() throws UnsupportedEncodingException;
@@ -34,7 +32,7 @@ public abstract class DataCollector {
     }
 
     /** An element named by getTagName whose text is the data as a string. */
-    protected final Element textElement(Object data) {
+    protected Element toElement(Object data) {
         try {
             Element element = XmlDocuments.newDocument().createElement(getTagName());
             element.setTextContent(String.valueOf(data));

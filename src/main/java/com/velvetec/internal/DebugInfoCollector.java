@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.AppIntegrityInfo;
 
-import org.w3c.dom.Element;
-
 /** The debug_info feature: debuggable app, attached debugger, signature match (core AppIntegrityInfo). */
 public final class DebugInfoCollector extends DataCollector {
     public DebugInfoCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class DebugInfoCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(AppIntegrityInfo.create(context));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

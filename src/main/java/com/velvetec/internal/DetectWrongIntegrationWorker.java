@@ -1,23 +1,9 @@
 package com.velvetec.internal;
 
-import android.content.Context;
-
-import org.w3c.dom.Element;
-
-/** Step 6: the screen (core DetectWrongIntegrationWorker, without its options). */
-public final class DetectWrongIntegrationWorker extends DataCollector {
+/** Step 6: the screen (core DetectWrongIntegrationWorker, without its options), kept under its own tag. */
+public final class DetectWrongIntegrationWorker extends ScreenInfoCollector {
     public DetectWrongIntegrationWorker(DataStorage storage) {
-        super(storage);
-    }
-
-    @Override
-    public final Object collect(Context context) {
-        return store(com.velvetec.core.DetectWrongIntegrationWorker.create(context, false, false));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
+        super(storage, false, false);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.DeviceLockInfo;
 
-import org.w3c.dom.Element;
-
 /** Step 3: the lock-screen and storage-encryption state (core DeviceLockInfo; the core bean of this name is only made by a hidden factory). */
 public final class DisabledIndoorGeolocationException extends DataCollector {
     public DisabledIndoorGeolocationException(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class DisabledIndoorGeolocationException extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(DeviceLockInfo.create(context));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

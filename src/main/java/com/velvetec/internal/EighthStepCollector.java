@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.DrmDeviceId;
 
-import org.w3c.dom.Element;
-
 /** Step 8: the MediaDrm device id (core DrmDeviceId; MediaDrm needs API 18). */
 public final class EighthStepCollector extends DataCollector {
     public EighthStepCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class EighthStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(DrmDeviceId.readKey());
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.ProviderIdInfo;
 
-import org.w3c.dom.Element;
-
 /** Step 11: the provider id (core ProviderIdInfo). */
 public final class EleventhStepCollector extends DataCollector {
     public EleventhStepCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class EleventhStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(ProviderIdInfo.getInstance(context));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.SecurityProviderInfo;
 
-import org.w3c.dom.Element;
-
 /** Step 5: the security providers, with their algorithms when detailed (core SecurityProviderInfo). */
 public final class FifthStepCollector extends DataCollector {
     private final boolean detailed;
@@ -18,11 +16,6 @@ public final class FifthStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(SecurityProviderInfo.collect(detailed));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

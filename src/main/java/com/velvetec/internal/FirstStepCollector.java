@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.DeviceInfo;
 
-import org.w3c.dom.Element;
-
 /** Step 1: the device's build details (core DeviceInfo). */
 public final class FirstStepCollector extends DataCollector {
     public FirstStepCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class FirstStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(DeviceInfo.getInstance(context));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

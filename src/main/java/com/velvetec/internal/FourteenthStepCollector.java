@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.PropertiesList;
 
-import org.w3c.dom.Element;
-
 /** Step 14: the system properties (core PropertiesList). */
 public final class FourteenthStepCollector extends DataCollector {
     public FourteenthStepCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class FourteenthStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(PropertiesList.load());
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

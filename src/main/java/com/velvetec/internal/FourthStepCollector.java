@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.DeviceSettings;
 
-import org.w3c.dom.Element;
-
 /** Step 4: the global, system and secure settings (core DeviceSettings). */
 public final class FourthStepCollector extends DataCollector {
     public FourthStepCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class FourthStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(DeviceSettings.create(context));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

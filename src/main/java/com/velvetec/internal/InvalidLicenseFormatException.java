@@ -7,8 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import org.w3c.dom.Element;
-
 /**
  * The emulators_info feature: the Build fields that tell an emulator, and "emulator", true when
  * one of them holds a marker of the comma-separated list the collector is given.
@@ -39,11 +37,6 @@ public final class InvalidLicenseFormatException extends DataCollector {
         }
         info.put("emulator", emulator);
         return store(info);
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

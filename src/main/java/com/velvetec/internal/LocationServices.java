@@ -2,8 +2,6 @@ package com.velvetec.internal;
 
 import android.content.Context;
 
-import org.w3c.dom.Element;
-
 /** Step 12: user, device-admin and files details read with the chain's settings (core LocationServices). */
 public final class LocationServices extends DataCollector {
     public LocationServices(DataStorage storage) {
@@ -13,11 +11,6 @@ public final class LocationServices extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(com.velvetec.core.LocationServices.create(config));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

@@ -7,11 +7,8 @@ import com.velvetec.util.HttpClient;
 import org.json.JSONArray;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -38,14 +35,7 @@ public final class LogUploader extends HttpClient {
         return new RequestTask<String>() {
             @Override
             protected URLConnection openConnection(String text, URL target) throws IOException {
-                HttpURLConnection connection = (HttpURLConnection) target.openConnection();
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(text.getBytes(StandardCharsets.UTF_8));
-                }
-                return connection;
+                return postJson(target.openConnection(), text);
             }
         }.doInBackground(new String[] {payload});
     }

@@ -2,10 +2,8 @@ package com.velvetec.internal;
 
 import android.content.Context;
 
-import org.w3c.dom.Element;
-
 /** The screen_info feature: the screen with both options (core DetectWrongIntegrationWorker). */
-public final class ScreenInfoCollector extends DataCollector {
+public class ScreenInfoCollector extends DataCollector {
     private final boolean includeWifi;
     private final boolean includeLocation;
 
@@ -21,12 +19,7 @@ public final class ScreenInfoCollector extends DataCollector {
     }
 
     @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
-    }
-
-    @Override
-    protected final String getTagName() {
+    protected String getTagName() {
         return "screen_info";
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.SimInfo;
 
-import org.w3c.dom.Element;
-
 /** Step 2: the SIM and operator details (core SimInfo). */
 public final class SecondStepCollector extends DataCollector {
     public SecondStepCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class SecondStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(SimInfo.create(context));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.DisplayInfo;
 
-import org.w3c.dom.Element;
-
 /** Step 7: the displays (core DisplayInfo). */
 public final class SeventhStepCollector extends DataCollector {
     public SeventhStepCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class SeventhStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(DisplayInfo.loadDisplays(context));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

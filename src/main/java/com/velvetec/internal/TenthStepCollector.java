@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.CpuInfo;
 
-import org.w3c.dom.Element;
-
 /** Step 10: the processor, with /proc/cpuinfo when detailed (core CpuInfo). */
 public final class TenthStepCollector extends DataCollector {
     private final boolean detailed;
@@ -18,11 +16,6 @@ public final class TenthStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(CpuInfo.read(context, detailed));
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override

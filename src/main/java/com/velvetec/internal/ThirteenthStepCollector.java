@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velvetec.core.MediaCodecSnapshot;
 
-import org.w3c.dom.Element;
-
 /** Step 13: the media codecs (core MediaCodecSnapshot). */
 public final class ThirteenthStepCollector extends DataCollector {
     public ThirteenthStepCollector(DataStorage storage) {
@@ -15,11 +13,6 @@ public final class ThirteenthStepCollector extends DataCollector {
     @Override
     public final Object collect(Context context) {
         return store(MediaCodecSnapshot.getInstance());
-    }
-
-    @Override
-    protected final Element toElement(Object data) {
-        return textElement(data);
     }
 
     @Override
