@@ -22,11 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -227,15 +224,9 @@ public class VelveTecClient implements IVelveTecClient {
 
                 @Override
                 protected URLConnection openConnection(String json, URL url) throws IOException {
-                    HttpURLConnection connection = (HttpURLConnection) super.openConnection(json, url);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("Content-Type", "application/json");
+                    URLConnection connection = super.openConnection(json, url);
                     connection.setConnectTimeout(timeout);
-                    connection.setDoOutput(true);
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(json.getBytes(StandardCharsets.UTF_8));
-                    }
-                    return connection;
+                    return postJson(connection, json);
                 }
             }.execute(body);
         }

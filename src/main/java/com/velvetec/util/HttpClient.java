@@ -21,11 +21,14 @@ import com.velvetec.internal.DecodeState;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Simple HTTP client that reads a URL in the background and reports the result to a handler.
@@ -313,6 +316,18 @@ public abstract class HttpClient {
     }
 
     protected abstract int messageWhat();
+
+    /** Sends json as the body of a POST on the connection, which is not yet connected. */
+    protected static URLConnection postJson(URLConnection connection, String json) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) connection;
+        http.setRequestMethod("POST");
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return http;
+    }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
