@@ -7,7 +7,10 @@ import static org.junit.Assert.assertThrows;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.velvetec.devicedata.worker.PreCollectDeviceDataWorker;
 import com.velvetec.internal.ContextProvider;
+import com.velvetec.internal.DataStorage;
+import com.velvetec.internal.StorageProvider;
 import com.velvetec.internal.WorkInfo;
 import com.velvetec.internal.WorkManagerImpl;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
@@ -57,5 +60,26 @@ public class DeviceDataWorkersTest {
     public void preScanWifiRequestFailsAtItsHiddenInputKey() {
         assertThrows(UnsupportedOperationException.class,
                 () -> PreScanWifiAPsWorker.scheduleNow(new Handler(Looper.getMainLooper()), "prescan"));
+    }
+
+    /** The empty config is skipped with a log line; that line goes to the hidden logger, which fails the work. */
+    @Test
+    public void preCollectWithAnEmptyConfigFailsAtTheHiddenLogger() throws Exception {
+        WorkInfo info = run(PreCollectDeviceDataWorker.createWorkRequest(""));
+
+        assertEquals(WorkInfo.State.FAILED, info.getState());
+        assertNull(info.getOutputData());
+    }
+
+    /** Step 1 reads DeviceInfo, whose own string table is emptied: the work fails before it stores. */
+    @Test
+    public void preCollectFirstStepFailsAtTheDeviceInfoTableAndStoresNothing() throws Exception {
+        WorkInfo info = run(PreCollectDeviceDataWorker.createWorkRequest("{\"steps\":[1,2]}"));
+
+        assertEquals(WorkInfo.State.FAILED, info.getState());
+        assertNull(info.getOutputData());
+        DataStorage storage = StorageProvider.get(DataStorage.Type.Memory);
+        assertNull(storage.get("device_info"));
+        assertNull(storage.get("sim_info"));
     }
 }
