@@ -3,14 +3,18 @@ package com.belnelio.rl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.android.gms.measurement.AppMeasurementService;
 import com.velvetec.client.VelveTecClient;
 import com.velvetec.server.GeolocationServer;
 
@@ -62,7 +66,8 @@ public class Console
 
     /**
      * Starts the geolocation server's stand-in once and points the SDK's URL setting at it (unless it
-     * is set), builds MainActivity as the host does, then reports the page loaded.
+     * is set), binds the app's measurement service, builds MainActivity as the host does, then
+     * reports the page loaded.
      */
     public static MainActivity start()
     {
@@ -75,11 +80,26 @@ public class Console
         {
             throw new UncheckedIOException(e);
         }
+        bindMeasurementService();
         Page.scripts.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView webView = activity.GetWebView();
         shadowOf(webView).getWebViewClient().onPageFinished(webView, activity.getString(R.string.start_url));
         return activity;
+    }
+
+    /**
+     * Android binds a service of the app's own in the app's process, and Robolectric binds none. With
+     * no Play services here, Firebase Analytics measures through its AppMeasurementService, which it
+     * binds with this intent: the host hands it the service's binder, as Android does.
+     */
+    private static void bindMeasurementService()
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, AppMeasurementService.class);
+        Intent intent = new Intent("com.google.android.gms.measurement.START").setComponent(name);
+        IBinder binder = Robolectric.buildService(AppMeasurementService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, binder);
     }
 
     /** Sends one request the way the page does, then lets the app's work settle. */

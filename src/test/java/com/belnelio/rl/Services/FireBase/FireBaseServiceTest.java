@@ -10,6 +10,8 @@ import com.belnelio.rl.Console;
 import com.belnelio.rl.LogicControler;
 import com.belnelio.rl.MainActivity;
 import com.belnelio.rl.R;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,26 +33,37 @@ public class FireBaseServiceTest
         activity = Console.start();
     }
 
+    /** The app instance id as Firebase Analytics gives it, once its task completes. */
+    private String libraryInstanceId() throws Exception
+    {
+        Task<String> id = FirebaseAnalytics.getInstance(activity).getAppInstanceId();
+        for (int i = 0; i < 100 && !id.isComplete(); i++)
+            Console.settle(20);
+        assertTrue(id.getResult().length() > 0);
+        return id.getResult();
+    }
+
     @Test
     public void getDataAnswersTheInstanceIdAndTheAppId() throws Exception
     {
-        Console.settle(50);
+        String id = libraryInstanceId();
         send(activity, GET_DATA);
         JSONObject answer = lastCall("onData");
-        assertTrue(answer.getString("fbInstanceId").length() > 0);
+        assertEquals(id, answer.getString("fbInstanceId"));
         assertEquals(activity.getString(R.string.google_app_id), answer.getString("fbAppId"));
     }
 
     @Test
     public void getDataAskedBeforeTheIdArrivedIsAnsweredWhenItArrives() throws Exception
     {
-        // New services whose instance id is still on its way to the main thread
+        // New services whose instance id is still on its way from the library's task
         LogicControler.getInstance().Init(activity);
         LogicControler.getInstance().OnRequest(GET_DATA);
         assertNull(lastCall("onData"));
+        String id = libraryInstanceId();
         Console.settle(50);
         JSONObject answer = lastCall("onData");
-        assertTrue(answer.getString("fbInstanceId").length() > 0);
+        assertEquals(id, answer.getString("fbInstanceId"));
         assertEquals(activity.getString(R.string.google_app_id), answer.getString("fbAppId"));
     }
 }
