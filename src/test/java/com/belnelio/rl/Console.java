@@ -7,8 +7,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -36,14 +41,17 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Starts the app under Robolectric and stands in for the web page: each line of standard input is
  * one bridge request, handed to the page's @JavascriptInterface method. It prints each JavaScript
  * call the app makes into the WebView ("js:"), each alert ("alert:") and each intent ("intent:").
- * The tests drive the app through the same helpers.
+ * It stands in for the device's user too: a line that is not a request answers the permission
+ * request or the fingerprint prompt that is open. The tests drive the app through the same helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Console.Page.class)
@@ -157,32 +165,110 @@ public class Console
         return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 
+    private MainActivity activity;
+    private int scriptsShown = 0;
+    private int dialogsShown = 0;
+    private ShadowActivity.PermissionsRequest permissionShown = null;
+    private ShadowActivity.PermissionsRequest permissionOpen = null;
+    private BiometricPrompt promptShown = null;
+    private BiometricPrompt promptOpen = null;
+
     @Test
     public void run() throws Exception
     {
-        MainActivity activity = start();
+        // the id that a device has from its first start
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                String.format("%016x", new SecureRandom().nextLong()));
+        activity = start();
         System.out.println("app started; one JSON request a line, e.g. {\"srv\":\"General\",\"fn\":\"InitHybrid\",\"cb\":\"onInit\"}");
+        System.out.println("a system dialog is answered with a word: allow or deny a permission; touch, wrong, cancel or lockout a fingerprint prompt");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        int scriptsShown = 0;
-        int dialogsShown = 0;
         String line;
         while ((line = in.readLine()) != null)
         {
-            if (line.trim().isEmpty())
+            line = line.trim();
+            if (line.isEmpty())
                 continue;
-            send(activity, line);
+            if (line.startsWith("{"))
+                send(activity, line);
+            else
+                answer(line);
             settle(400);
-            for (; scriptsShown < Page.scripts.size(); scriptsShown++)
-                System.out.println("js: " + Page.scripts.get(scriptsShown));
-            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-            for (; dialogsShown < dialogs.size(); dialogsShown++)
+            report();
+        }
+    }
+
+    /** Answers the system dialog that is open, as the device's user does. */
+    private void answer(String word)
+    {
+        if (permissionOpen != null && (word.equals("allow") || word.equals("deny")))
+        {
+            String[] names = permissionOpen.requestedPermissions;
+            int[] results = new int[names.length];
+            Arrays.fill(results, word.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (word.equals("allow"))
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            else
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+            int requestCode = permissionOpen.requestCode;
+            permissionOpen = null;
+            activity.onRequestPermissionsResult(requestCode, names, results);
+            return;
+        }
+        if (promptOpen != null)
+        {
+            switch (word)
             {
-                if (dialogs.get(dialogsShown) instanceof AlertDialog)
-                    System.out.println("alert: " + alertText(dialogs.get(dialogsShown)));
+                case "touch":
+                    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+                    break;
+                case "wrong":
+                    // a finger that does not match: the prompt stays
+                    ShadowBiometricPrompt.failCurrentSessionOnce();
+                    return;
+                case "cancel":
+                    ShadowBiometricPrompt.authenticateCurrentSessionWithError(
+                            androidx.biometric.BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
+                    break;
+                case "lockout":
+                    ShadowBiometricPrompt.authenticateCurrentSessionWithError(
+                            BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+                    break;
+                default:
+                    System.out.println("not understood: " + word);
+                    return;
             }
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
-                System.out.println("intent: " + intent.toUri(Intent.URI_INTENT_SCHEME));
+            promptOpen = null;
+            return;
+        }
+        System.out.println("not understood: " + word);
+    }
+
+    /** Prints what the app did since the last report, and the system dialogs it opened. */
+    private void report()
+    {
+        for (; scriptsShown < Page.scripts.size(); scriptsShown++)
+            System.out.println("js: " + Page.scripts.get(scriptsShown));
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; dialogsShown < dialogs.size(); dialogsShown++)
+        {
+            if (dialogs.get(dialogsShown) instanceof AlertDialog)
+                System.out.println("alert: " + alertText(dialogs.get(dialogsShown)));
+        }
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+            System.out.println("intent: " + intent.toUri(Intent.URI_INTENT_SCHEME));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != permissionShown)
+        {
+            permissionShown = permissionOpen = request;
+            System.out.println("permission: " + String.join(" ", request.requestedPermissions));
+        }
+        BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null && prompt != promptShown)
+        {
+            promptShown = promptOpen = prompt;
+            System.out.println("prompt: " + prompt.getTitle());
         }
     }
 }
