@@ -30,6 +30,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.TreeSet;
@@ -72,7 +73,7 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
 
     public PreScanWifiAPsWorker() {
         this.maxPending = 14;
-        pendingIds = new ArrayList<String>();
+        pendingIds = Collections.synchronizedList(new ArrayList<String>());
     }
 
     /**
@@ -324,9 +325,9 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
                 if ((foreground ? 'C' : 5) == 5) {
                     int i2 = opCounter + 59;
                     opCursor = i2 % 128;
-                    appStatus = i2 % 2 == 0;
-                } else {
                     appStatus = false;
+                } else {
+                    appStatus = true;
                 }
                 FileStore.setField(context, "geocomplymyipmetadata_" + uuid, "APP_STATUS_NA", String.valueOf(appStatus));
                 FileStore.setField(context, "geocomplymyipmetadata_" + uuid, "CONNECTION_TYPE_NA", connType);

@@ -178,6 +178,12 @@ public final class DrmDeviceId {
                                     }
                                     throw e;
                                 }
+                                if (DependenciesNotFoundException.supportsDrmClose()) {
+                                    mediaDrm.close();
+                                } else {
+                                    mediaDrm.release();
+                                }
+                                mediaDrm = null;
                                 continue;
                             }
                             getKey = s;

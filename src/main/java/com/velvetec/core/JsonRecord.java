@@ -85,7 +85,7 @@ public final class JsonRecord {
     int i2 = i1 % 128;
     stateIndex = i2;
     long l;
-    if (i1 % 2 == 0) {
+    if (i1 % 2 != 0) {
       l = this.duration;
       try {
         int length = ((Object[]) null).length;

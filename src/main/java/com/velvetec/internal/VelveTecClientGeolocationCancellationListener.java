@@ -122,8 +122,12 @@ public abstract class VelveTecClientGeolocationCancellationListener<Params> impl
             try {
                 @SuppressWarnings("unused") Result result = future.get(getTimeout(), TimeUnit.MILLISECONDS);
             } catch (TimeoutException e) {
-                // The task did not finish in time; stop waiting for it
+                // The task did not finish in time; stop waiting for it and cancel it
+                future.cancel(true);
             } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 e.getMessage();
             }
         } catch (Exception e) {

@@ -434,15 +434,15 @@ public abstract class HttpClient {
                                     connection.setConnectTimeout(client.timeout);
                                     connection.setReadTimeout(client.timeout);
                                     InputStreamReader streamReader = new InputStreamReader(connection.getInputStream());
-                                    BufferedReader reader = new BufferedReader(streamReader);
-                                    while (true) {
-                                        String line = reader.readLine();
-                                        if ((line != null ? 13 : 47) == 47) {
-                                            break;
+                                    try (BufferedReader reader = new BufferedReader(streamReader)) {
+                                        while (true) {
+                                            String line = reader.readLine();
+                                            if ((line != null ? 13 : 47) == 47) {
+                                                break;
+                                            }
+                                            builder.append(line);
                                         }
-                                        builder.append(line);
                                     }
-                                    reader.close();
                                     return builder.toString();
                                 } catch (IOException e) {
                                     ioError = e;

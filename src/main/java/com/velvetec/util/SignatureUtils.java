@@ -610,6 +610,9 @@ public final class SignatureUtils {
                     throw t;
                 }
             }
+            finally {
+                jarFile.close();
+            }
             final int counter3 = indexState2 + 63;
             indexState = counter3 % 128;
             if (counter3 % 2 == 0) {

@@ -1267,7 +1267,7 @@ public class CollectRootDataWorker extends Worker {
 						int counter = flowCounterA + 61;
 						flowCounterB = counter % 128;
 						if ((counter % 2 != 0 ? 46 : fallback) != 46) {
-							stored = new String[5];
+							stored = new String[2];
 							stored[0] = "";
 							stored[1] = "";
 						} else {
@@ -1278,7 +1278,7 @@ public class CollectRootDataWorker extends Worker {
 					// ":injected$a:b" and then "injected$a:b". With stored[0] = "x", it gives
 					// "x:injected$a:b".
 					stored[0] = new StringBuilder().append(stored[0]).append(":injected$").append(injected).toString();
-					stored[0] = stored[0].replaceFirst(":", "");
+					stored[0] = stored[0].replaceFirst("^:", "");
 					float maxVolume = AudioTrack.getMaxVolume();
 					Map updatedEntries = ((EntryConfig) ((Class) ClassRegistry.resolve(64
 							- (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), TextUtils.getTrimmedLength("") + 857,

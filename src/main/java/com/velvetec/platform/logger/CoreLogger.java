@@ -121,8 +121,9 @@ public final class CoreLogger implements ICoreLogger {
         }
 
         // Send to retry listener if there is one
-        if (retryRef != null && retryRef.get() != null) {
-            retryRef.get().onLogEntry(data2);
+        LogEntryListener retryListener = retryRef != null ? retryRef.get() : null;
+        if (retryListener != null) {
+            retryListener.onLogEntry(data2);
         }
     }
 
