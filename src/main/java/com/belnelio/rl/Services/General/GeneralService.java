@@ -77,7 +77,7 @@ public class GeneralService extends GeneralBaseService
 
 			String action = _json.GetVal("data");
 			// The action string comes from the caller; if no activity handles it, startActivity
-			// throws, the catch logs it, and no OnCallBack is sent.
+			// throws and the catch logs it. The page is answered either way.
 			Intent intent = new Intent(action);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // only needed for run outside an activity
 			_LogicControler.getApplicationContext().startActivity(intent);
@@ -86,6 +86,7 @@ public class GeneralService extends GeneralBaseService
 		{
 			Shared.getInstance().SEND_TO_LOG("Hybrid_GENERAL","OpenSettings ",ex.toString(), 5);
 		}
+		OnCallBack(0);
 	}
 
 	public void CloseApp()

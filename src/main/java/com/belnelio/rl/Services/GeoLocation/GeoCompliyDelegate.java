@@ -151,12 +151,11 @@ public class GeoCompliyDelegate implements
 		_velveTecClient.getCustomFields().put(GeoConstants.GEO_COMPLY_IDENTIFIER_KEY, GeoConstants.GEO_TRANSACTION_IDENTIFIER_TYPE);
 		try
 		{
-			// Exceptions from the request itself are swallowed, so only errors thrown before this
-			// point reach the caller; the outcome arrives later through onGeolocationAvailable or
-			// onGeolocationFailed.
+			// Only errors thrown before this point reach the caller; the outcome, and a failure of
+			// the request itself, arrive through onGeolocationAvailable or onGeolocationFailed.
 			_velveTecClient.requestGeolocation();
 		}catch(Exception ex){
-
+			onGeolocationFailed(com.velvetec.client.Error.UNEXPECTED, ex.getMessage());
 		}
 
 		// Logged whether or not the request threw.

@@ -113,13 +113,14 @@ public class OneTrustBaseService extends BaseService implements OneTrustListener
       return;
     }
 
-    // Each call creates a new Timer thread. The SDK is built from the activity, so the work moves
-    // to the UI thread.
-    Timer timer = new Timer();
+    // Each call creates a new Timer thread, which ends after its one task. The SDK is built from
+    // the activity, so the work moves to the UI thread.
+    final Timer timer = new Timer();
     timer.schedule(new TimerTask() {
       @Override
       public void run()
       {
+        timer.cancel();
         MainActivity activity = Shared.getInstance().GetMainActivity();
         activity.runOnUiThread(new Runnable() {
           @Override

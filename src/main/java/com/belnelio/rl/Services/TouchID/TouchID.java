@@ -84,13 +84,20 @@ public class TouchID
                             {
                                 case BiometricPrompt.ERROR_CANCELED:
                                 case BiometricPrompt.ERROR_NEGATIVE_BUTTON:
+                                case BiometricPrompt.ERROR_USER_CANCELED:
                                 {
                                     OnPrivatePopUpClose(false, TouchIDConstants.KEY_EROR_CANCEL);
                                     break;
                                 }
                                 case BiometricPrompt.ERROR_LOCKOUT:
+                                case BiometricPrompt.ERROR_LOCKOUT_PERMANENT:
                                 {
                                     OnPrivatePopUpClose(false, TouchIDConstants.KEY_EROR_LOCK_OUT);
+                                    break;
+                                }
+                                default:
+                                {
+                                    OnPrivatePopUpClose(false, TouchIDConstants.KEY_EROR_FAILD);
                                     break;
                                 }
                             }
@@ -108,7 +115,7 @@ public class TouchID
                         public void onAuthenticationFailed()
                         {
                             super.onAuthenticationFailed();
-                            OnPrivatePopUpClose(false, TouchIDConstants.KEY_EROR_FAILD);
+                            // The prompt stays open for another finger; only its close answers.
                         }
                     });
 
@@ -141,12 +148,14 @@ public class TouchID
 
     private void OnPrivatePopUpClose(final boolean flSuccess, final int nReason)
     {
-        new Timer().schedule(
+        final Timer timer = new Timer();
+        timer.schedule(
                 new TimerTask()
                 {
                     @Override
                     public void run()
                     {
+                        timer.cancel();
                         MainActivity mainActivity = Shared.getInstance().GetMainActivity();
                         mainActivity.runOnUiThread(new Runnable()
                         {

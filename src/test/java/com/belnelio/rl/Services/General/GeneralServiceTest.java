@@ -116,10 +116,11 @@ public class GeneralServiceTest
 
         send(activity, "{\"srv\":\"General\",\"fn\":\"OpenSettings\",\"data\":\"" + Settings.ACTION_SETTINGS + "\",\"cb\":\"onSettings\"}");
         assertEquals(Settings.ACTION_SETTINGS, app.getNextStartedActivity().getAction());
+        assertEquals("android.settings.SETTINGS", lastCall("onSettings").getString("data"));
 
         send(activity, "{\"srv\":\"General\",\"fn\":\"OpenSettings\",\"data\":\"no.such.ACTION\",\"cb\":\"onSettings\"}");
         assertNull(app.getNextStartedActivity());
-        assertNull(lastCall("onSettings"));
+        assertEquals("no.such.ACTION", lastCall("onSettings").getString("data"));
         assertTrue(ShadowLog.getLogsForTag("Hybrid_GENERAL").get(0).msg.contains("OpenSettings"));
     }
 

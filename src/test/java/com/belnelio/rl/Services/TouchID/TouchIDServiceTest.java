@@ -146,9 +146,21 @@ public class TouchIDServiceTest
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
         assertClosed("false", TouchIDConstants.KEY_EROR_LOCK_OUT);
 
-        // a finger that does not match: the prompt stays, the page is told once
+        // a finger that does not match: the prompt stays and the page waits for the next one
         open();
+        int answers = Console.scripts().size();
         ShadowBiometricPrompt.failCurrentSessionOnce();
+        Console.settle(100);
+        assertEquals(answers, Console.scripts().size());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertClosed("true", 0);
+
+        // the back key, and an error that has no code of its own
+        open();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Back");
+        assertClosed("false", TouchIDConstants.KEY_EROR_CANCEL);
+        open();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_TIMEOUT, "Timeout");
         assertClosed("false", TouchIDConstants.KEY_EROR_FAILD);
     }
 
