@@ -131,20 +131,21 @@ public class TouchIDServiceTest
         assertEquals(String.valueOf(reason), answer.getString(TouchIDConstants.KEY_REASON));
     }
 
+    private void assertClosedByError(int error, int reason) throws Exception
+    {
+        open();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(error, "error " + error);
+        assertClosed("false", reason);
+    }
+
     @Test
     public void openShowsThePromptAndReportsHowItClosed() throws Exception
     {
         open();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         assertClosed("true", 0);
-
-        open();
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_CANCELED, "Canceled");
-        assertClosed("false", TouchIDConstants.KEY_EROR_CANCEL);
-
-        open();
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
-        assertClosed("false", TouchIDConstants.KEY_EROR_LOCK_OUT);
+        assertClosedByError(BiometricPrompt.BIOMETRIC_ERROR_CANCELED, TouchIDConstants.KEY_EROR_CANCEL);
+        assertClosedByError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, TouchIDConstants.KEY_EROR_LOCK_OUT);
 
         // a finger that does not match: the prompt stays and the page waits for the next one
         open();
@@ -156,12 +157,8 @@ public class TouchIDServiceTest
         assertClosed("true", 0);
 
         // the back key, and an error that has no code of its own
-        open();
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Back");
-        assertClosed("false", TouchIDConstants.KEY_EROR_CANCEL);
-        open();
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_TIMEOUT, "Timeout");
-        assertClosed("false", TouchIDConstants.KEY_EROR_FAILD);
+        assertClosedByError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, TouchIDConstants.KEY_EROR_CANCEL);
+        assertClosedByError(BiometricPrompt.BIOMETRIC_ERROR_TIMEOUT, TouchIDConstants.KEY_EROR_FAILD);
     }
 
     @Test
