@@ -3,6 +3,7 @@ package com.belnelio.rl;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -170,7 +171,7 @@ public class LogicControler
 
     public void ShowAlertDebug(String strText)
     {
-        Shared.getInstance().SEND_TO_LOG("Hybrid_DEBUG", "ShowAlertDebug", strText, 5);
+        Shared.getInstance().SEND_TO_LOG("Hybrid_DEBUG", "ShowAlertDebug", strText, Log.WARN);
         Json json = new Json();
         json.AddToJson("txt", strText);
         json.AddToJson("funcOk", "OK");
@@ -179,7 +180,7 @@ public class LogicControler
 
     public void OnSound(int toneType, int ms)
     {
-        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
         toneGenerator.startTone(toneType, ms);
     }
 

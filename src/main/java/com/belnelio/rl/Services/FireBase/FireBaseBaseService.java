@@ -28,7 +28,7 @@ public class FireBaseBaseService extends BaseService implements OneTrustListener
     GetAppId();
     InitInstanceID();
     // _analytics is set by InitInstanceID, so that call must come before this check.
-    if(!OneTrustShared.getInstance().IsFeatureEnable(2))
+    if(!OneTrustShared.getInstance().IsFeatureEnable(OneTrustShared.TYPE_FIRE_BASE))
     {
       _analytics.setAnalyticsCollectionEnabled(false);
     }
@@ -38,7 +38,7 @@ public class FireBaseBaseService extends BaseService implements OneTrustListener
   public void OnOneTrustReady()
   {
     // This only enables collection; it never disables it.
-    if(OneTrustShared.getInstance().IsFeatureEnable(2))
+    if(OneTrustShared.getInstance().IsFeatureEnable(OneTrustShared.TYPE_FIRE_BASE))
     {
       _analytics.setAnalyticsCollectionEnabled(true);
     }

@@ -1,6 +1,7 @@
 package com.belnelio.rl.Services.General;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.belnelio.rl.Utils.Json;
 import com.belnelio.rl.Utils.Shared;
@@ -84,7 +85,7 @@ public class GeneralService extends GeneralBaseService
 
 		}catch (Exception ex)
 		{
-			Shared.getInstance().SEND_TO_LOG("Hybrid_GENERAL","OpenSettings ",ex.toString(), 5);
+			Shared.getInstance().SEND_TO_LOG("Hybrid_GENERAL","OpenSettings ",ex.toString(), Log.WARN);
 		}
 		OnCallBack(0);
 	}

@@ -1,6 +1,7 @@
 package com.belnelio.rl.Services.GeoLocation;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.belnelio.rl.Utils.Shared;
 import com.velvetec.client.VelveTecClient;
@@ -71,7 +72,7 @@ public class GeoCompliyDelegate implements
 	 */
 	public void onGeolocationAvailable(final String data)
 	{
-		Shared.getInstance().SEND_TO_LOG("Hybrid_GEO", "didGeolocationAvailable", data, 3);
+		Shared.getInstance().SEND_TO_LOG("Hybrid_GEO", "didGeolocationAvailable", data, Log.DEBUG);
 		// Forwards to the wrapper, which packs the data into the JSON callback.
 		_parent.onGeolocationAvailable(data);
 	}
@@ -85,7 +86,7 @@ public class GeoCompliyDelegate implements
 	 */
 	public void onGeolocationFailed(com.velvetec.client.Error error, String data)
 	{
-		Shared.getInstance().SEND_TO_LOG("Hybrid_GEO", "didGeolocationFailed", data, 5);
+		Shared.getInstance().SEND_TO_LOG("Hybrid_GEO", "didGeolocationFailed", data, Log.WARN);
 		_parent.onGeolocationFailed(error,data);
 	}
 
@@ -159,7 +160,7 @@ public class GeoCompliyDelegate implements
 		}
 
 		// Logged whether or not the request threw.
-		Shared.getInstance().SEND_TO_LOG("Hybrid_GEO", "GetGeoLocation", strReason, 3);
+		Shared.getInstance().SEND_TO_LOG("Hybrid_GEO", "GetGeoLocation", strReason, Log.DEBUG);
 
 	}
 

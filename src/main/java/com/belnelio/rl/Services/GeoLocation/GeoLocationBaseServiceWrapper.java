@@ -3,6 +3,7 @@ package com.belnelio.rl.Services.GeoLocation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.media.ToneGenerator;
 
 import androidx.core.app.ActivityCompat;
 
@@ -179,7 +180,7 @@ public class GeoLocationBaseServiceWrapper extends BaseService
 		resJson.AddToJsonInt(GeoConstants.KEY_GEO_RES_TYPE,iType);
 		
 		//Play notification sound
-		_LogicControler.OnSound(93, 300);
+		_LogicControler.OnSound(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 300);
 		
 		//Global message -> will be raised from the loginc controler
 		OnGlobalCallBack(resJson);

@@ -1,5 +1,8 @@
 package com.belnelio.rl.Services.GeoLocation;
 
+import android.media.ToneGenerator;
+import android.util.Log;
+
 import com.belnelio.rl.Utils.Shared;
 import com.velvetec.client.VelveTecClientException;
 
@@ -64,13 +67,13 @@ public class GeoLocationService extends GeoLocationBaseService
 			_geoCompliyDelegate.GetGeoLocation(strUserID, strReason, strPnoneNumber, strLicence, strSession);
 		} catch (VelveTecClientException ex) {
 			bRet = false;
-			Shared.getInstance().SEND_TO_LOG("Hybrid_GEO", "VelveTecClientException ", ex.toString(), 5);
+			Shared.getInstance().SEND_TO_LOG("Hybrid_GEO", "VelveTecClientException ", ex.toString(), Log.WARN);
 		}
 		// When _LogicControler is null this block is skipped, but OnCallBack still runs.
 		if (_LogicControler != null)
 		{			
 			_LogicControler.updateSystemUiVisibility();
-			_LogicControler.OnSound(42, 300);
+			_LogicControler.OnSound(ToneGenerator.TONE_CDMA_ANSWER, 300);
 		}		
 		AddToJsonCbBool(GeoConstants.KEY_GEO_START, bRet);
 		OnCallBack(0);
