@@ -57,11 +57,11 @@ public class GeneralService extends GeneralBaseService
 	public void OpenMail()
 	{
 		String data = _json.GetVal("data");
-		String strDataSend = _json.GetVal("mailto");
+		String strMailTo = _json.GetVal("mailto");
 
         // The data field is URI-decoded before use, while mailto is passed on as received.
         String decodedData = Shared.getInstance().DecodeUri(data);
-		Shared.getInstance().OpenExternalMail(decodedData,strDataSend);
+		Shared.getInstance().OpenExternalMail(decodedData,strMailTo);
 		OnCallBack(0);
 	}
 

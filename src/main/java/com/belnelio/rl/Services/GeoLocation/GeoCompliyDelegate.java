@@ -56,10 +56,10 @@ public class GeoCompliyDelegate implements
 		   TimerTask task = new TimerTask() {
 		   @Override
 		   public void run() {
-		       Runnable geoTaskNetWorkOperator = new Runnable() {
+		       Runnable testGeoRunnable = new Runnable() {
 				public void run() { TestGeo(); }
 		       };
-		       Shared.getInstance().GetMainActivity().runOnUiThread(geoTaskNetWorkOperator);
+		       Shared.getInstance().GetMainActivity().runOnUiThread(testGeoRunnable);
 		   }};
 		  timer.schedule(task, 3000);
 	}

@@ -166,14 +166,14 @@ public class GeoLocationBaseServiceWrapper extends BaseService
 		// Apostrophes are swapped for GEO_APOST_CHANGE before URI encoding, so no raw apostrophe
 		// reaches the script call.
 		String dataPretifier=strData.replace(GeoConstants.GEO_APOST, GeoConstants.GEO_APOST_CHANGE);
-		String strDate = Shared.getInstance().EncodeUri(dataPretifier);
+		String strEncodedData = Shared.getInstance().EncodeUri(dataPretifier);
 		Json resJson = new Json();
 		
 		//The name of the Comply service call back
 		resJson.AddToJson(GeoConstants.KEY_GEO_CB_FN, _strCbFnGetGeoRes);
 		
 		//Success / failer of the geo comply submit
-		resJson.AddToJson(GeoConstants.KEY_GEO_RES_DATA, strDate);
+		resJson.AddToJson(GeoConstants.KEY_GEO_RES_DATA, strEncodedData);
 		resJson.AddToJson(GeoConstants.KEY_GEO_RES_CODE,strCode);
 		
 		//Geo response code

@@ -82,8 +82,8 @@ public class TouchIDBaseService extends BaseService
 
         if(Shared.getInstance().IsStrNullOrEmpty(strRandNum) ) {
             SecureRandom random = new SecureRandom();
-            final int nExtNum = 100000;
-            int nRand = random.nextInt(nExtNum) + 1;
+            final int nMaxNum = 100000;
+            int nRand = random.nextInt(nMaxNum) + 1;
             strRandNum = Shared.getInstance().GetStrFromInt(nRand);
             _StoreManager.SaveObjectForKey(TouchIDConstants.RAND_NUM, strRandNum);
         }
