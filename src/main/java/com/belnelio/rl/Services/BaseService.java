@@ -142,8 +142,7 @@ public class BaseService
     }
     private boolean IsCallBack(String strCallBackFunction)
     {
-        boolean bCallBack = strCallBackFunction.length() > 0;
-        return bCallBack;
+        return strCallBackFunction.length() > 0;
     }
 
     public void AddToJsonAndCallBack(String key, String strVal, int type)

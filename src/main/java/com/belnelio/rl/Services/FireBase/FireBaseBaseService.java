@@ -8,7 +8,6 @@ import com.belnelio.rl.Utils.Json;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -49,8 +48,7 @@ public class FireBaseBaseService extends BaseService implements OneTrustListener
     // If FirebaseApp or its options cannot be read, _strAppId stays "".
     try
     {
-      FirebaseOptions mFirebaseOptions = FirebaseApp.getInstance().getOptions();
-      _strAppId = mFirebaseOptions.getApplicationId();
+      _strAppId = FirebaseApp.getInstance().getOptions().getApplicationId();
     }
     catch (Exception e)
     {

@@ -140,7 +140,6 @@ public class OneTrustUtils
 
   private String GetConfig()
   {
-    String strConfig = OneTrustServiceConstants.OT_CONFIG_LIGHT_888;
-    return strConfig;
+    return OneTrustServiceConstants.OT_CONFIG_LIGHT_888;
   }
 }

@@ -3,7 +3,6 @@ package com.belnelio.rl.Services.StoreRating;
 import android.app.Activity;
 
 import com.belnelio.rl.LogicControler;
-import com.belnelio.rl.MainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -18,11 +17,9 @@ public class AppRater
     {
         _LogicControler = oLogicControler;
 
-        MainActivity appActivity = oLogicControler.GetMainActivity();
-
         final Activity activity = _LogicControler.GetMainActivity();
 
-        ReviewManager manager = ReviewManagerFactory.create(appActivity);
+        ReviewManager manager = ReviewManagerFactory.create(activity);
 
         Task<ReviewInfo> request = manager.requestReviewFlow();
 

@@ -57,8 +57,8 @@ public class TouchID
         }
         else
         {
-            BiometricManager biometricManager = BiometricManager.from(activity);
-            checkStatus = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+            checkStatus = BiometricManager.from(activity)
+                    .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         }
 
         return checkStatus == BiometricManager.BIOMETRIC_SUCCESS;
