@@ -72,14 +72,14 @@ public final class DetectWrongIntegrationWorker {
                 String message = ((String) out[0]).intern();
                 try {
                     Object[] args = {message};
-                    Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-2037345944);
+                    Object method = com.velvetec.client.ReflectionCache.cache.get(-2037345944);
                     if (method == null) {
                         int classIndex = 43 - (ViewConfiguration.getTapTimeout() >> 16);
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(classIndex,
+                        method = ((Class) com.velvetec.client.ReflectionCache.loadClass(classIndex,
                                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 5789,
                                 (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16))).getMethod("setX", String.class);
-                        com.velvetec.client.isNeedRetry.ICoreLogger.put(-2037345944, method);
+                        com.velvetec.client.ReflectionCache.cache.put(-2037345944, method);
                     }
                     ((Method) method).invoke(null, args);
                     return null;
@@ -102,14 +102,14 @@ public final class DetectWrongIntegrationWorker {
                             Point point;
                             try {
                                 Object[] args = {context};
-                                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-500170809);
+                                Object method = com.velvetec.client.ReflectionCache.cache.get(-500170809);
                                 if (method == null) {
-                                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(35
+                                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(35
                                             - TextUtils.indexOf("", '0', 0),
                                             (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 6335,
                                             (char) TextUtils.getCapsMode("", 0, 0)))
                                             .getMethod("isNeedRetry", Context.class);
-                                    com.velvetec.client.isNeedRetry.ICoreLogger.put(-500170809, method);
+                                    com.velvetec.client.ReflectionCache.cache.put(-500170809, method);
                                 }
                                 point = (Point) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -123,14 +123,14 @@ public final class DetectWrongIntegrationWorker {
                             int code;
                             try {
                                 Object[] args = {context};
-                                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-304618141);
+                                Object method = com.velvetec.client.ReflectionCache.cache.get(-304618141);
                                 if (method == null) {
-                                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(35
+                                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(35
                                             - (byte) KeyEvent.getModifierMetaStateMask(),
                                             View.resolveSizeAndState(0, 0, 0) + 6335,
                                             (char) KeyEvent.normalizeMetaState(0)))
                                             .getMethod("ResultCallback", Context.class);
-                                    com.velvetec.client.isNeedRetry.ICoreLogger.put(-304618141, method);
+                                    com.velvetec.client.ReflectionCache.cache.put(-304618141, method);
                                 }
                                 code = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -144,14 +144,14 @@ public final class DetectWrongIntegrationWorker {
                             String text;
                             try {
                                 Object[] args = {context};
-                                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-1241789937);
+                                Object method = com.velvetec.client.ReflectionCache.cache.get(-1241789937);
                                 if (method == null) {
-                                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(36
+                                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(36
                                             - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                             6335 - KeyEvent.getDeadChar(0, 0),
                                             (char) (TextUtils.indexOf("", '0', 0) + 1)))
                                             .getMethod("setX", Context.class);
-                                    com.velvetec.client.isNeedRetry.ICoreLogger.put(-1241789937, method);
+                                    com.velvetec.client.ReflectionCache.cache.put(-1241789937, method);
                                 }
                                 text = (String) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -165,14 +165,14 @@ public final class DetectWrongIntegrationWorker {
                             boolean value;
                             try {
                                 Object[] args = {context};
-                                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-1496526482);
+                                Object method = com.velvetec.client.ReflectionCache.cache.get(-1496526482);
                                 if (method == null) {
-                                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(36
+                                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(36
                                             - TextUtils.getCapsMode("", 0, 0),
                                             6335 - View.MeasureSpec.makeMeasureSpec(0, 0),
                                             (char) (ViewConfiguration.getTapTimeout() >> 16)))
                                             .getMethod("setY", Context.class);
-                                    com.velvetec.client.isNeedRetry.ICoreLogger.put(-1496526482, method);
+                                    com.velvetec.client.ReflectionCache.cache.put(-1496526482, method);
                                 }
                                 value = (Boolean) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -205,14 +205,14 @@ public final class DetectWrongIntegrationWorker {
                                 Object[] args = new Object[2];
                                 args[1] = format;
                                 args[0] = ratio;
-                                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(1242826808);
+                                Object method = com.velvetec.client.ReflectionCache.cache.get(1242826808);
                                 if (method == null) {
-                                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(36
+                                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(36
                                             - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                                             6335 - TextUtils.indexOf("", ""),
                                             (char) (ViewConfiguration.getJumpTapTimeout() >> 16)))
                                             .getMethod("setY", float.class, String.class);
-                                    com.velvetec.client.isNeedRetry.ICoreLogger.put(1242826808, method);
+                                    com.velvetec.client.ReflectionCache.cache.put(1242826808, method);
                                 }
                                 formatted = (String) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -276,12 +276,12 @@ public final class DetectWrongIntegrationWorker {
                             Integer files;
                             try {
                                 Object[] args = {context};
-                                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(1557689867);
+                                Object method = com.velvetec.client.ReflectionCache.cache.get(1557689867);
                                 if (method == null) {
-                                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(TextUtils.getOffsetAfter("",
+                                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(TextUtils.getOffsetAfter("",
                                             0) + 36, Color.alpha(0) + 6335, (char) TextUtils.getTrimmedLength("")))
                                             .getMethod("fileList", Context.class);
-                                    com.velvetec.client.isNeedRetry.ICoreLogger.put(1557689867, method);
+                                    com.velvetec.client.ReflectionCache.cache.put(1557689867, method);
                                 }
                                 files = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -298,14 +298,14 @@ public final class DetectWrongIntegrationWorker {
                         Integer files;
                         try {
                             Object[] args = {context};
-                            Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(1557689867);
+                            Object method = com.velvetec.client.ReflectionCache.cache.get(1557689867);
                             if (method == null) {
-                                method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(36
+                                method = ((Class) com.velvetec.client.ReflectionCache.loadClass(36
                                         - TextUtils.getOffsetBefore("", 0),
                                         (ViewConfiguration.getWindowTouchSlop() >> 8) + 6335,
                                         (char) (ImageFormat.getBitsPerPixel(0) + 1)))
                                         .getMethod("fileList", Context.class);
-                                com.velvetec.client.isNeedRetry.ICoreLogger.put(1557689867, method);
+                                com.velvetec.client.ReflectionCache.cache.put(1557689867, method);
                             }
                             files = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -356,15 +356,15 @@ public final class DetectWrongIntegrationWorker {
                 args[2] = message;
                 args[1] = false;
                 args[0] = error;
-                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-1232323954);
+                Object method = com.velvetec.client.ReflectionCache.cache.get(-1232323954);
                 if (method == null) {
                     float length = PointF.length(0.0F, 0.0F);
-                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(43
+                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(43
                             - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             (ViewConfiguration.getLongPressTimeout() >> 16) + 5790,
                             (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                             .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-                    com.velvetec.client.isNeedRetry.ICoreLogger.put(-1232323954, method);
+                    com.velvetec.client.ReflectionCache.cache.put(-1232323954, method);
                 }
                 ((Method) method).invoke(null, args);
                 return null;
@@ -447,15 +447,15 @@ public final class DetectWrongIntegrationWorker {
                             Object[] args = new Object[2];
                             args[1] = format;
                             args[0] = diagonalInches;
-                            Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(1242826808);
+                            Object method = com.velvetec.client.ReflectionCache.cache.get(1242826808);
                             if (method == null) {
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(35
+                                method = ((Class) com.velvetec.client.ReflectionCache.loadClass(35
                                         - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                         View.MeasureSpec.getMode(0) + 6335,
                                         (char) ExpandableListView.getPackedPositionType(0L)))
                                         .getMethod("setY", float.class, String.class);
-                                com.velvetec.client.isNeedRetry.ICoreLogger.put(1242826808, method);
+                                com.velvetec.client.ReflectionCache.cache.put(1242826808, method);
                             }
                             formatted = (String) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -487,13 +487,13 @@ public final class DetectWrongIntegrationWorker {
                     String message = ((String) out[0]).intern();
                     try {
                         Object[] args = {message};
-                        Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-2037345944);
+                        Object method = com.velvetec.client.ReflectionCache.cache.get(-2037345944);
                         if (method == null) {
-                            method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(42
+                            method = ((Class) com.velvetec.client.ReflectionCache.loadClass(42
                                     - ExpandableListView.getPackedPositionChild(0L),
                                     5789 - TextUtils.lastIndexOf("", '0', 0), (char) Color.alpha(0)))
                                     .getMethod("setX", String.class);
-                            com.velvetec.client.isNeedRetry.ICoreLogger.put(-2037345944, method);
+                            com.velvetec.client.ReflectionCache.cache.put(-2037345944, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -525,14 +525,14 @@ public final class DetectWrongIntegrationWorker {
                 args[2] = message;
                 args[1] = false;
                 args[0] = error;
-                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-1232323954);
+                Object method = com.velvetec.client.ReflectionCache.cache.get(-1232323954);
                 if (method == null) {
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(43
+                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(43
                             - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                             ImageFormat.getBitsPerPixel(0) + 5791, (char) (MotionEvent.axisFromString("") + 1)))
                             .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-                    com.velvetec.client.isNeedRetry.ICoreLogger.put(-1232323954, method);
+                    com.velvetec.client.ReflectionCache.cache.put(-1232323954, method);
                 }
                 ((Method) method).invoke(null, args);
                 return null;
@@ -576,15 +576,15 @@ public final class DetectWrongIntegrationWorker {
                             String message = ((String) out[0]).intern();
                             try {
                                 Object[] args = {message};
-                                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-2037345944);
+                                Object method = com.velvetec.client.ReflectionCache.cache.get(-2037345944);
                                 if (method == null) {
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(43
+                                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(43
                                             - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                             5790 - KeyEvent.keyCodeFromString(""),
                                             (char) (ExpandableListView.getPackedPositionChild(0L) + 1)))
                                             .getMethod("setX", String.class);
-                                    com.velvetec.client.isNeedRetry.ICoreLogger.put(-2037345944, method);
+                                    com.velvetec.client.ReflectionCache.cache.put(-2037345944, method);
                                 }
                                 ((Method) method).invoke(null, args);
                                 return -1;
@@ -631,14 +631,14 @@ public final class DetectWrongIntegrationWorker {
                     String message = ((String) out[0]).intern();
                     try {
                         Object[] args = {message};
-                        Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-2037345944);
+                        Object method = com.velvetec.client.ReflectionCache.cache.get(-2037345944);
                         if (method == null) {
-                            method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(43
+                            method = ((Class) com.velvetec.client.ReflectionCache.loadClass(43
                                     - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                     5789 - ImageFormat.getBitsPerPixel(0),
                                     (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                     .getMethod("setX", String.class);
-                            com.velvetec.client.isNeedRetry.ICoreLogger.put(-2037345944, method);
+                            com.velvetec.client.ReflectionCache.cache.put(-2037345944, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -671,14 +671,14 @@ public final class DetectWrongIntegrationWorker {
                 args[2] = message;
                 args[1] = false;
                 args[0] = error;
-                Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-1232323954);
+                Object method = com.velvetec.client.ReflectionCache.cache.get(-1232323954);
                 if (method == null) {
-                    method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(43
+                    method = ((Class) com.velvetec.client.ReflectionCache.loadClass(43
                             - (ViewConfiguration.getWindowTouchSlop() >> 8),
                             (ViewConfiguration.getFadingEdgeLength() >> 16) + 5790,
                             (char) (-1 - ImageFormat.getBitsPerPixel(0))))
                             .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-                    com.velvetec.client.isNeedRetry.ICoreLogger.put(-1232323954, method);
+                    com.velvetec.client.ReflectionCache.cache.put(-1232323954, method);
                 }
                 ((Method) method).invoke(null, args);
                 return -1;
@@ -935,15 +935,15 @@ public final class DetectWrongIntegrationWorker {
                             Object[] args = new Object[2];
                             args[1] = value;
                             args[0] = false;
-                            Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(525277295);
+                            Object method = com.velvetec.client.ReflectionCache.cache.get(525277295);
                             if (method == null) {
                                 int classIndex = AndroidCharacter.getMirror('0') - 5;
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(classIndex,
+                                method = ((Class) com.velvetec.client.ReflectionCache.loadClass(classIndex,
                                         5790 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                         (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                         .getMethod("setY", boolean.class, String.class);
-                                com.velvetec.client.isNeedRetry.ICoreLogger.put(525277295, method);
+                                com.velvetec.client.ReflectionCache.cache.put(525277295, method);
                             }
                             ((Method) method).invoke(null, args);
                             return returnValue;
@@ -969,15 +969,15 @@ public final class DetectWrongIntegrationWorker {
                         Object[] args = new Object[2];
                         args[1] = value;
                         args[0] = false;
-                        Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(1606446372);
+                        Object method = com.velvetec.client.ReflectionCache.cache.get(1606446372);
                         if (method == null) {
                             int classIndex = 43 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                            method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(classIndex,
+                            method = ((Class) com.velvetec.client.ReflectionCache.loadClass(classIndex,
                                     (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 5790,
                                     (char) Drawable.resolveOpacity(0, 0)))
                                     .getMethod("ResultCallback", boolean.class, String.class);
-                            com.velvetec.client.isNeedRetry.ICoreLogger.put(1606446372, method);
+                            com.velvetec.client.ReflectionCache.cache.put(1606446372, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -998,16 +998,16 @@ public final class DetectWrongIntegrationWorker {
                         Object[] args = new Object[2];
                         args[1] = message;
                         args[0] = false;
-                        Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(1606446372);
+                        Object method = com.velvetec.client.ReflectionCache.cache.get(1606446372);
                         if (method == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
                             int classIndex = 43 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
                             int classKey = 5790 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                            method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(classIndex, classKey,
+                            method = ((Class) com.velvetec.client.ReflectionCache.loadClass(classIndex, classKey,
                                     (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)
                                     + 1))).getMethod("ResultCallback", boolean.class, String.class);
-                            com.velvetec.client.isNeedRetry.ICoreLogger.put(1606446372, method);
+                            com.velvetec.client.ReflectionCache.cache.put(1606446372, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -1032,13 +1032,13 @@ public final class DetectWrongIntegrationWorker {
                     args[2] = message;
                     args[1] = false;
                     args[0] = e;
-                    Object method = com.velvetec.client.isNeedRetry.ICoreLogger.get(-1232323954);
+                    Object method = com.velvetec.client.ReflectionCache.cache.get(-1232323954);
                     if (method == null) {
-                        method = ((Class) com.velvetec.client.isNeedRetry.bindIsolatedService(43
+                        method = ((Class) com.velvetec.client.ReflectionCache.loadClass(43
                                 - (ViewConfiguration.getScrollDefaultDelay() >> 16), 5790 - TextUtils.indexOf("", ""),
                                 (char) TextUtils.getOffsetAfter("", 0)))
                                 .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-                        com.velvetec.client.isNeedRetry.ICoreLogger.put(-1232323954, method);
+                        com.velvetec.client.ReflectionCache.cache.put(-1232323954, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable invokeError) {
