@@ -25,7 +25,7 @@ import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.CharCursor;
 import com.velvetec.internal.DecodeState;
 import com.velvetec.internal.KeyedCursor;
-import com.velvetec.util.DependenciesNotFoundException;
+import com.velvetec.util.ApiLevel;
 
 import java.lang.reflect.Method;
 
@@ -162,7 +162,7 @@ public final class DeviceInfo {
                                 throw error;
                             }
                         }
-                        if (DependenciesNotFoundException.canReadTotalMemory()) {
+                        if (ApiLevel.canReadTotalMemory()) {
                             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                             activityManager.getMemoryInfo(memoryInfo);
                             deviceInfo2.totalMemory = memoryInfo.totalMem;
@@ -182,7 +182,7 @@ public final class DeviceInfo {
                 }
                 storageRead: {
                     try {
-                        if (!DependenciesNotFoundException.canReadStorageStats()) {
+                        if (!ApiLevel.canReadStorageStats()) {
                             break storageRead;
                         }
                     } catch (Exception exception) {

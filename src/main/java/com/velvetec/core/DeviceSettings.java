@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 
 import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.LoopCounter;
-import com.velvetec.util.DependenciesNotFoundException;
+import com.velvetec.util.ApiLevel;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -109,7 +109,7 @@ public final class DeviceSettings {
                     }
                     throw e;
                 }
-                if (DependenciesNotFoundException.isSupported()) {
+                if (ApiLevel.isSupported()) {
                     ContentResolver contentResolver = context.getContentResolver();
                     DeviceSettings value = new DeviceSettings();
                     int offset1 = 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);

@@ -15,7 +15,7 @@ import android.widget.ExpandableListView;
 
 import com.velvetec.client.DynamicLoader;
 import com.velvetec.internal.CharCursor;
-import com.velvetec.util.DependenciesNotFoundException;
+import com.velvetec.util.ApiLevel;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class DrmDeviceId {
             if (cached != null) {
                 return cached;
             }
-            boolean drmSupported = DependenciesNotFoundException.supportsMediaDrm();
+            boolean drmSupported = ApiLevel.supportsMediaDrm();
             MediaDrm mediaDrm = null;
             if (drmSupported) {
                 List arrayList = new ArrayList();
@@ -178,7 +178,7 @@ public final class DrmDeviceId {
                                     }
                                     throw e;
                                 }
-                                if (DependenciesNotFoundException.supportsDrmClose()) {
+                                if (ApiLevel.supportsDrmClose()) {
                                     mediaDrm.close();
                                 } else {
                                     mediaDrm.release();
@@ -223,7 +223,7 @@ public final class DrmDeviceId {
                     }
                 } catch (Throwable e) {
                     if (mediaDrm != null) {
-                        if (DependenciesNotFoundException.supportsDrmClose()) {
+                        if (ApiLevel.supportsDrmClose()) {
                             mediaDrm.close();
                         } else {
                             mediaDrm.release();
@@ -234,7 +234,7 @@ public final class DrmDeviceId {
                 if (mediaDrm == null) {
                     return null;
                 }
-                if (DependenciesNotFoundException.supportsDrmClose()) {
+                if (ApiLevel.supportsDrmClose()) {
                     mediaDrm.close();
                 } else {
                     mediaDrm.release();

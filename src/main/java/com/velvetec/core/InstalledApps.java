@@ -242,7 +242,7 @@ public final class InstalledApps {
                                     Object[] out = new Object[1];
                                     decodeChars(offset, key, count, out);
                                     systemAppsOnly = ((String) out[0]).intern().equalsIgnoreCase(mode);
-                                    packageManager = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext()
+                                    packageManager = com.velvetec.util.SdkContext.getContext()
                                             .getPackageManager();
                                 } catch (BadParcelableException ex) {
                                     innerParcelError = ex;
@@ -255,7 +255,7 @@ public final class InstalledApps {
                                 if (includeSignatures) {
                                     boolean signingInfoSupported;
                                     try {
-                                        signingInfoSupported = com.velvetec.util.DependenciesNotFoundException.supportsSigningInfo();
+                                        signingInfoSupported = com.velvetec.util.ApiLevel.supportsSigningInfo();
                                     } catch (BadParcelableException ex) {
                                         parcelError = ex;
                                         break parcelFailed;
@@ -323,7 +323,7 @@ public final class InstalledApps {
                                 Iterator<PackageInfo> iterator;
                                 String ownPackage;
                                 try {
-                                    ownPackage = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext()
+                                    ownPackage = com.velvetec.util.SdkContext.getContext()
                                             .getApplicationContext().getPackageName();
                                     iterator = packageManager.getInstalledPackages(queryFlags).iterator();
                                 } catch (BadParcelableException ex) {
@@ -655,7 +655,7 @@ public final class InstalledApps {
                                                 Context context;
                                                 String appPackage;
                                                 try {
-                                                    context = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext();
+                                                    context = com.velvetec.util.SdkContext.getContext();
                                                     appPackage = applicationInfo.packageName;
                                                 } catch (BadParcelableException ex) {
                                                     innerParcelError = ex;
@@ -716,7 +716,7 @@ public final class InstalledApps {
                                                 Context context;
                                                 String appPackage;
                                                 try {
-                                                    context = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext();
+                                                    context = com.velvetec.util.SdkContext.getContext();
                                                     appPackage = applicationInfo.packageName;
                                                 } catch (BadParcelableException ex) {
                                                     innerParcelError = ex;
@@ -846,7 +846,7 @@ public final class InstalledApps {
                                             Context context;
                                             String appPackage;
                                             try {
-                                                context = com.velvetec.util.ClientDeviceConfigListenerNotFoundException.getContext();
+                                                context = com.velvetec.util.SdkContext.getContext();
                                                 appPackage = applicationInfo.packageName;
                                             } catch (BadParcelableException ex) {
                                                 innerParcelError = ex;

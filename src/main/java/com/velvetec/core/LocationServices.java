@@ -17,8 +17,8 @@ import android.widget.ExpandableListView;
 
 import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.CipherState;
-import com.velvetec.util.ClientDeviceConfigListenerNotFoundException;
-import com.velvetec.util.DependenciesNotFoundException;
+import com.velvetec.util.SdkContext;
+import com.velvetec.util.ApiLevel;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -55,17 +55,17 @@ public final class LocationServices {
             LocationServices services = null;
             try {
                 if (step % 2 != 0) {
-                    if (!DependenciesNotFoundException.isCollectionSupported()) {
+                    if (!ApiLevel.isCollectionSupported()) {
                         return null;
                     }
                 } else {
-                    boolean supported = DependenciesNotFoundException.isCollectionSupported();
+                    boolean supported = ApiLevel.isCollectionSupported();
                     ((Object) null).hashCode();
                     if (!supported) {
                         return null;
                     }
                 }
-                if (ClientDeviceConfigListenerNotFoundException.getContext() != null) {
+                if (SdkContext.getContext() != null) {
                     long threadTime = SystemClock.currentThreadTimeMillis();
                     Object[] startHolder = new Object[1];
                     decodeString((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 33, "",
@@ -96,7 +96,7 @@ public final class LocationServices {
                     Object[] userServiceHolder = new Object[1];
                     decodeString(View.resolveSizeAndState(0, 0, 0) + 4, "",
                             (byte) (102 - (scale > 0.0F ? 1 : scale == 0.0F ? 0 : -1)), userServiceHolder);
-                    UserManager userManager = (UserManager) ClientDeviceConfigListenerNotFoundException
+                    UserManager userManager = (UserManager) SdkContext
                             .getSystemService(((String) userServiceHolder[0]).intern());
                     if (userManager == null) {
                         float minVolume = AudioTrack.getMinVolume();
@@ -138,7 +138,7 @@ public final class LocationServices {
                             }
                             services.profileCount = userProfiles.size();
                         }
-                        if (DependenciesNotFoundException.isManagedProfileSupported()) {
+                        if (ApiLevel.isManagedProfileSupported()) {
                             int managedStep = cursor + 13;
                             tick = managedStep % 128;
                             services.isManaged = userManager.isManagedProfile();
@@ -149,7 +149,7 @@ public final class LocationServices {
                     Object[] policyServiceHolder = new Object[1];
                     decodeString(TextUtils.indexOf("", "") + 13, "",
                             (byte) (31 - (actionTimeout < 0L ? -1 : actionTimeout == 0L ? 0 : 1)), policyServiceHolder);
-                    DevicePolicyManager devicePolicyManager = (DevicePolicyManager) ClientDeviceConfigListenerNotFoundException
+                    DevicePolicyManager devicePolicyManager = (DevicePolicyManager) SdkContext
                             .getSystemService(((String) policyServiceHolder[0]).intern());
                     if (devicePolicyManager == null) {
                         long policyThreadTime = SystemClock.currentThreadTimeMillis();
@@ -192,7 +192,7 @@ public final class LocationServices {
                         }
                     }
 
-                    File filesDir = ClientDeviceConfigListenerNotFoundException.getContext().getFilesDir();
+                    File filesDir = SdkContext.getContext().getFilesDir();
                     if (filesDir != null) {
                         services.filesDirPath = filesDir.getAbsolutePath();
                         Object pattern;

@@ -2,7 +2,7 @@ package com.velvetec.internal;
 
 import android.content.Context;
 
-/** The screen_info feature: the screen with both options (core DetectWrongIntegrationWorker). */
+/** The screen_info feature: the screen with both options (core ScreenInfo). */
 public class ScreenInfoCollector extends DataCollector {
     private final boolean includeWifi;
     private final boolean includeLocation;
@@ -15,7 +15,7 @@ public class ScreenInfoCollector extends DataCollector {
 
     @Override
     public final Object collect(Context context) {
-        return store(com.velvetec.core.DetectWrongIntegrationWorker.create(context, includeWifi, includeLocation));
+        return store(com.velvetec.core.ScreenInfo.create(context, includeWifi, includeLocation));
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class TaskExecutor {
     }
 
     public void execute(Runnable task) {
-        if (task instanceof VelveTecClientGeolocationCancellationListener) {
-            ((VelveTecClientGeolocationCancellationListener<?>) task).setExecutor(workers);
+        if (task instanceof CancellableTask) {
+            ((CancellableTask<?>) task).setExecutor(workers);
         }
         runners.execute(task);
     }

@@ -63,8 +63,8 @@ public final class FileUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            ICoreLogger.closeQuietly(bw);
-            ICoreLogger.closeQuietly(outputStream);
+            StreamCloser.closeQuietly(bw);
+            StreamCloser.closeQuietly(outputStream);
         }
     }
 
@@ -112,8 +112,8 @@ public final class FileUtil {
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
-            ICoreLogger.closeQuietly(bw);
-            ICoreLogger.closeQuietly(outputStream);
+            StreamCloser.closeQuietly(bw);
+            StreamCloser.closeQuietly(outputStream);
         }
     }
 
@@ -134,8 +134,8 @@ public final class FileUtil {
                 ex.printStackTrace();
             }
         } finally {
-            ICoreLogger.closeQuietly(bw);
-            ICoreLogger.closeQuietly(outputStream);
+            StreamCloser.closeQuietly(bw);
+            StreamCloser.closeQuietly(outputStream);
         }
     }
 
@@ -160,8 +160,8 @@ public final class FileUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            ICoreLogger.closeQuietly(reader);
-            ICoreLogger.closeQuietly(inputStream);
+            StreamCloser.closeQuietly(reader);
+            StreamCloser.closeQuietly(inputStream);
         }
         return list;
     }
@@ -184,8 +184,8 @@ public final class FileUtil {
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
-            ICoreLogger.closeQuietly(reader);
-            ICoreLogger.closeQuietly(inputStream);
+            StreamCloser.closeQuietly(reader);
+            StreamCloser.closeQuietly(inputStream);
         }
         return builder.toString();
     }
@@ -233,8 +233,8 @@ public final class FileUtil {
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
-            ICoreLogger.closeQuietly(reader);
-            ICoreLogger.closeQuietly(inputStream);
+            StreamCloser.closeQuietly(reader);
+            StreamCloser.closeQuietly(inputStream);
         }
         return builder.toString();
     }

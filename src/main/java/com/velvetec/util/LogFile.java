@@ -5,7 +5,7 @@ import java.io.File;
 /** A myip log file in the app's files directory, ordered oldest first. */
 public final class LogFile extends File {
     public LogFile(String name) {
-        super(ClientDeviceConfigListenerNotFoundException.getContext().getFilesDir(), name);
+        super(SdkContext.getContext().getFilesDir(), name);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.velvetec.util;
 
-/** The keyguard API-level checks, on DependenciesNotFoundException's. */
+/** The keyguard API-level checks, on ApiLevel's. */
 public final class PhoneInfoUtil {
     private PhoneInfoUtil() {
     }
 
     /** KeyguardManager.isKeyguardSecure() came with API 16. */
     public static boolean canCheckKeyguardSecure() {
-        return DependenciesNotFoundException.isAtLeastApi16();
+        return ApiLevel.isAtLeastApi16();
     }
 
     /** KeyguardManager.isDeviceLocked() came with API 22. */
     public static boolean canCheckDeviceLocked() {
-        return DependenciesNotFoundException.isAtLeastApi22();
+        return ApiLevel.isAtLeastApi22();
     }
 }

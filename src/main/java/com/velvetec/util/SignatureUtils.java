@@ -102,7 +102,7 @@ public final class SignatureUtils {
                         throw t2;
                     }
                 }
-                final boolean am = DependenciesNotFoundException.supportsSigningInfo();
+                final boolean am = ApiLevel.supportsSigningInfo();
                 try {
                     int n3;
                     if (am) {
@@ -287,7 +287,7 @@ public final class SignatureUtils {
             String[] array2 = null;
             try {
                 try {
-                    final Signature[] array = (DependenciesNotFoundException.supportsSigningInfo() ? '4' : 'c') != '4' ? packageInfo.signatures : getSigningCertificates(packageInfo);
+                    final Signature[] array = (ApiLevel.supportsSigningInfo() ? '4' : 'c') != '4' ? packageInfo.signatures : getSigningCertificates(packageInfo);
                     if (array == null) {
                         return null;
                     }
@@ -305,7 +305,7 @@ public final class SignatureUtils {
                     final Object[] array7 = new Object[1];
                     decryptString("", n5, array7);
                     final String upperCase = lowerCase.split(((String)array7[0]).intern())[0].toUpperCase();
-                    array2 = new String[] { upperCase, VelveTecClientBootBroadcastReceiver.encodeBytes(MessageDigest.getInstance(upperCase).digest(x509Certificate.getEncoded())) };
+                    array2 = new String[] { upperCase, HexEncoder.encodeBytes(MessageDigest.getInstance(upperCase).digest(x509Certificate.getEncoded())) };
                 }
                 catch (Exception ex) {
                     final int n6 = 61253 - View.resolveSize(0, 0);
@@ -656,7 +656,7 @@ public final class SignatureUtils {
                 final int n1 = 38371 - (complexToFloat > 0.0f ? 1 : (complexToFloat == 0.0f ? 0 : -1));
                 final Object[] array2 = new Object[1];
                 decryptString("", n1, array2);
-                array = new String[] { sigAlgName, VelveTecClientBootBroadcastReceiver.encodeBytes(MessageDigest.getInstance(lowerCase.split(((String)array2[0]).intern())[0].toUpperCase()).digest(certificate.getEncoded())) };
+                array = new String[] { sigAlgName, HexEncoder.encodeBytes(MessageDigest.getInstance(lowerCase.split(((String)array2[0]).intern())[0].toUpperCase()).digest(certificate.getEncoded())) };
             }
             catch (Exception ex) {
                 final int n4 = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 44;

@@ -12,7 +12,7 @@ public final class StorageSetup {
 
     public static void prepare() {
         if (preferences == null) {
-            preferences = ClientDeviceConfigListenerNotFoundException.getContext()
+            preferences = SdkContext.getContext()
                     .getSharedPreferences("com.velvetec.storage", Context.MODE_PRIVATE);
         }
     }

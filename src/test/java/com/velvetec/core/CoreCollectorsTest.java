@@ -46,14 +46,14 @@ public class CoreCollectorsTest {
 
     @Test
     public void playServicesAreReadOnlyWhenInstalled() {
-        assertFalse(DependenciesNotFoundException.read(app).isInstalled());
+        assertFalse(PlayServicesInfo.read(app).isInstalled());
 
         PackageInfo services = new PackageInfo();
         services.packageName = "com.google.android.gms";
         services.versionName = "24.1";
         shadowOf(app.getPackageManager()).installPackage(services);
 
-        DependenciesNotFoundException info = DependenciesNotFoundException.read(app);
+        PlayServicesInfo info = PlayServicesInfo.read(app);
         assertTrue(info.isInstalled());
         assertEquals("24.1", info.getVersionName());
     }
@@ -91,7 +91,7 @@ public class CoreCollectorsTest {
         ContextProvider.setContext(app);
 
         assertEquals("Kitchen tablet", DeviceEntry.read(app).getName());
-        assertEquals("a1b2c3", Api$ApiOptions$HasOptions.getFallbackValue());
+        assertEquals("a1b2c3", FallbackDeviceId.getFallbackValue());
     }
 
     @Test

@@ -18,7 +18,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.velvetec.client.ReflectionCache;
-import com.velvetec.core.Api$ApiOptions$HasOptions;
+import com.velvetec.core.FallbackDeviceId;
+import com.velvetec.core.PlayServicesInfo;
 import com.velvetec.core.AudioOutputInfo;
 import com.velvetec.core.CameraInfo;
 import com.velvetec.core.CpuInfo;
@@ -37,10 +38,10 @@ import com.velvetec.internal.DebugInfoCollector;
 import com.velvetec.internal.DecoderState;
 import com.velvetec.internal.FeatureConfig;
 import com.velvetec.internal.FingerprintConfig;
-import com.velvetec.internal.InvalidLicenseFormatException;
+import com.velvetec.internal.EmulatorInfoCollector;
 import com.velvetec.internal.ScreenInfoCollector;
-import com.velvetec.util.ClientDeviceConfigListenerNotFoundException;
-import com.velvetec.util.DependenciesNotFoundException;
+import com.velvetec.util.SdkContext;
+import com.velvetec.util.ApiLevel;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
 import com.velvetec.platform.workmanager.Worker;
 import com.velvetec.internal.Data;
@@ -383,7 +384,7 @@ public class CollectOtherDataWorker extends Worker {
             if (contextInfoFlag == 1) {
                 // The context is fetched fresh inside each gated block rather than once per
                 // method.
-                Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                Context context = SdkContext.getContext();
                 Object contextInfo;
                 try {
                     Object[] args = {context};
@@ -434,7 +435,7 @@ public class CollectOtherDataWorker extends Worker {
             }
             // When this is false, the field "setY" keeps whatever value it already had.
             if (secondaryInfoEnabled) {
-                Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                Context context = SdkContext.getContext();
                 Object secondaryInfo;
                 try {
                     Object[] args = {context};
@@ -489,7 +490,7 @@ public class CollectOtherDataWorker extends Worker {
                 // when the connectivity query is not supported, and the query result otherwise.
                 resolveDns: {
                     if (step % 2 != 0) {
-                        boolean supported = DependenciesNotFoundException.isConnectivityDnsSupported();
+                        boolean supported = ApiLevel.isConnectivityDnsSupported();
                         int branchCode;
                         try {
                             int unused = 19 / 0;
@@ -501,7 +502,7 @@ public class CollectOtherDataWorker extends Worker {
                             dnsServers = "";
                             break resolveDns;
                         }
-                    } else if (!DependenciesNotFoundException.isConnectivityDnsSupported()) {
+                    } else if (!ApiLevel.isConnectivityDnsSupported()) {
                         dnsServers = "";
                         break resolveDns;
                     }
@@ -528,7 +529,7 @@ public class CollectOtherDataWorker extends Worker {
                 // isEmpty is true for null and for zero length, so the "" from the unsupported
                 // path also lands here.
                 if (TextUtils.isEmpty(dnsServers)) {
-                    Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                    Context context = SdkContext.getContext();
                     Object dhcpDnsServers;
                     try {
                         Object[] args = {context};
@@ -700,7 +701,7 @@ public class CollectOtherDataWorker extends Worker {
                 throw e;
             }
             if (hasCount != 0) {
-                Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                Context context = SdkContext.getContext();
                 Object countedInfo;
                 try {
                     Object[] args = new Object[2];
@@ -762,7 +763,7 @@ public class CollectOtherDataWorker extends Worker {
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 975,
                         (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1))).getField("setNavigationOnClickListener")
                         .set(deviceData, interfaces);
-                Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                Context context = SdkContext.getContext();
                 Object interfaceDetails;
                 try {
                     Object[] args = {context};
@@ -839,7 +840,7 @@ public class CollectOtherDataWorker extends Worker {
             // The result of "setLayoutDirection"(context) is stored only when this is true;
             // otherwise "setLayoutAnimation" keeps its previous value.
             if (extraInfoEnabled) {
-                Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                Context context = SdkContext.getContext();
                 Object extraInfo;
                 try {
                     Object[] args = {context};
@@ -960,7 +961,7 @@ public class CollectOtherDataWorker extends Worker {
                 // Feature names are plain literals checked by ConfigChecks. Changing one changes
                 // which config entry gates the collector.
                 if (ConfigChecks.isFeatureEnabled(batteryConfig, "battery_info")) {
-                    new BatteryInfoCollector(storage).collect(ClientDeviceConfigListenerNotFoundException.getContext());
+                    new BatteryInfoCollector(storage).collect(SdkContext.getContext());
                 }
             }
             FeatureConfig screenConfig;
@@ -1026,7 +1027,7 @@ public class CollectOtherDataWorker extends Worker {
                     throw e;
                 }
                 new ScreenInfoCollector(storage, screenPrimaryOption, screenSecondaryOption)
-                        .collect(ClientDeviceConfigListenerNotFoundException.getContext());
+                        .collect(SdkContext.getContext());
             }
             FeatureConfig debugConfig;
             try {
@@ -1050,7 +1051,7 @@ public class CollectOtherDataWorker extends Worker {
                 throw e;
             }
             if (ConfigChecks.isFeatureEnabled(debugConfig, "debug_info")) {
-                new DebugInfoCollector(storage).collect(ClientDeviceConfigListenerNotFoundException.getContext());
+                new DebugInfoCollector(storage).collect(SdkContext.getContext());
             }
             FeatureConfig emulatorConfig;
             try {
@@ -1070,7 +1071,7 @@ public class CollectOtherDataWorker extends Worker {
                 throw e;
             }
             // The emulator parameter String from config is handed to the
-            // InvalidLicenseFormatException collector. Nothing here checks it for null.
+            // EmulatorInfoCollector. Nothing here checks it for null.
             if (ConfigChecks.isFeatureEnabled(emulatorConfig, "emulators_info")) {
                 String emulatorParameter;
                 try {
@@ -1090,8 +1091,8 @@ public class CollectOtherDataWorker extends Worker {
                     }
                     throw e;
                 }
-                new InvalidLicenseFormatException(storage, emulatorParameter)
-                        .collect(ClientDeviceConfigListenerNotFoundException.getContext());
+                new EmulatorInfoCollector(storage, emulatorParameter)
+                        .collect(SdkContext.getContext());
             }
             FeatureConfig wifiConfig;
             try {
@@ -1193,7 +1194,7 @@ public class CollectOtherDataWorker extends Worker {
                     throw e;
                 }
                 new ConnectedWifiInfoCollector(storage, wifiFlag, wifiPrimaryValue, wifiSecondaryValue, wifiSecondaryFlag)
-                        .collect(ClientDeviceConfigListenerNotFoundException.getContext());
+                        .collect(SdkContext.getContext());
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1348,7 +1349,7 @@ public class CollectOtherDataWorker extends Worker {
                     // When the section is not skipped, the value from getFallbackValue is stored
                     // as is; nothing here checks it for null.
                     if (!ConfigChecks.isSkippedWithOption(fingerprintConfig, sectionKey, sectionName, option)) {
-                        String fallback = Api$ApiOptions$HasOptions.getFallbackValue();
+                        String fallback = FallbackDeviceId.getFallbackValue();
                         ((Class) ReflectionCache.resolveClass(56 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                                 (ViewConfiguration.getTapTimeout() >> 16) + 920,
                                 (char) (ViewConfiguration.getJumpTapTimeout() >> 16))).getField("getObbDir").set(fingerprintData, fallback);
@@ -1378,7 +1379,7 @@ public class CollectOtherDataWorker extends Worker {
             // && short-circuits. The skip rule is consulted only when the camera setting is on,
             // and the camera list is built only when both checks pass.
             if (cameraEnabled && !ConfigChecks.isSkipped(fingerprintConfig, "camera", "camera")) {
-                List<CameraInfo> cameras = CameraInfo.list(ClientDeviceConfigListenerNotFoundException.getContext());
+                List<CameraInfo> cameras = CameraInfo.list(SdkContext.getContext());
                 ((Class) ReflectionCache.resolveClass(55 - android.os.Process.getGidForName(""),
                         (ViewConfiguration.getScrollBarSize() >> 8) + 920,
                         (char) (ViewConfiguration.getFadingEdgeLength() >> 16))).getField("ResultCallback")
@@ -1407,14 +1408,14 @@ public class CollectOtherDataWorker extends Worker {
                 int step = stepCounterB + 21;
                 stepCounterA = step % 128;
                 if ((step % 2 != 0 ? 1 : 0) != 1) {
-                    List<AudioOutputInfo> audioOutputs = AudioOutputInfo.list(ClientDeviceConfigListenerNotFoundException.getContext());
+                    List<AudioOutputInfo> audioOutputs = AudioOutputInfo.list(SdkContext.getContext());
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                     ((Class) ReflectionCache.resolveClass((currentThreadTimeMillis < -1L ? -1
                             : currentThreadTimeMillis == -1L ? 0 : 1) + 55, 920 - KeyEvent.getDeadChar(0, 0),
                             (char) (android.os.Process.getThreadPriority(0) + 20 >> 6))).getField("setX")
                             .set(fingerprintData, audioOutputs);
                 } else {
-                    List<AudioOutputInfo> audioOutputs = AudioOutputInfo.list(ClientDeviceConfigListenerNotFoundException.getContext());
+                    List<AudioOutputInfo> audioOutputs = AudioOutputInfo.list(SdkContext.getContext());
                     float scrollFriction = ViewConfiguration.getScrollFriction();
                     ((Class) ReflectionCache.resolveClass(57
                             - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
@@ -1449,9 +1450,9 @@ public class CollectOtherDataWorker extends Worker {
             }
             // Evaluated left to right with short-circuiting. Platform support is checked before
             // the skip rule, and the display list is built only when all three conditions hold.
-            if (manufactureDisplayEnabled && DependenciesNotFoundException.isManufactureDisplaySupported()
+            if (manufactureDisplayEnabled && ApiLevel.isManufactureDisplaySupported()
                     && !ConfigChecks.isSkipped(fingerprintConfig, "manufacture_display", "manufacture_display")) {
-                List<DisplayInfo> displays = DisplayInfo.loadDisplays(ClientDeviceConfigListenerNotFoundException.getContext());
+                List<DisplayInfo> displays = DisplayInfo.loadDisplays(SdkContext.getContext());
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ((Class) ReflectionCache.resolveClass(57
                         - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
@@ -1497,7 +1498,7 @@ public class CollectOtherDataWorker extends Worker {
                 Object[] nameResult = new Object[1];
                 decodeString(nameCharBase, nameMask, nameStart, nameLength, nameDelta, nameResult);
                 if (!ConfigChecks.isSkipped(fingerprintConfig, sectionKey, ((String) nameResult[0]).intern())) {
-                    SectionInfo sectionInfo = SectionInfo.read(ClientDeviceConfigListenerNotFoundException.getContext());
+                    SectionInfo sectionInfo = SectionInfo.read(SdkContext.getContext());
                     ((Class) ReflectionCache.resolveClass((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 56,
                             Color.argb(0, 0, 0, 0) + 920, (char) TextUtils.getOffsetBefore("", 0))).getField("setY")
                             .set(fingerprintData, sectionInfo);
@@ -1571,7 +1572,7 @@ public class CollectOtherDataWorker extends Worker {
                         int step = stepCounterA + 51;
                         stepCounterB = step % 128;
                         int parity = step % 2;
-                        CpuInfo cpuInfo = CpuInfo.read(ClientDeviceConfigListenerNotFoundException.getContext(),
+                        CpuInfo cpuInfo = CpuInfo.read(SdkContext.getContext(),
                                 true);
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         ((Class) ReflectionCache.resolveClass((packedPositionForGroup < 0L ? -1
@@ -1579,7 +1580,7 @@ public class CollectOtherDataWorker extends Worker {
                                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 920,
                                 (char) Gravity.getAbsoluteGravity(0, 0))).getField("isNeedRetry").set(fingerprintData, cpuInfo);
                     } else {
-                        CpuInfo cpuInfo = CpuInfo.read(ClientDeviceConfigListenerNotFoundException.getContext(),
+                        CpuInfo cpuInfo = CpuInfo.read(SdkContext.getContext(),
                                 false);
                         ((Class) ReflectionCache.resolveClass(56
                                 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
@@ -1672,10 +1673,7 @@ public class CollectOtherDataWorker extends Worker {
                 int step = stepCounterA + 51;
                 stepCounterB = step % 128;
                 int parity = step % 2;
-                // Written with the full class name because the imported
-                // com.velvetec.util.DependenciesNotFoundException has the same simple name and is
-                // also used in this class.
-                com.velvetec.core.DependenciesNotFoundException dependencyInfo = com.velvetec.core.DependenciesNotFoundException.read(ClientDeviceConfigListenerNotFoundException.getContext());
+                PlayServicesInfo dependencyInfo = PlayServicesInfo.read(SdkContext.getContext());
                 int group = Color.argb(0, 0, 0, 0) + 56;
                 int offset = TextUtils.getOffsetAfter("", 0) + 920;
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -1756,7 +1754,7 @@ public class CollectOtherDataWorker extends Worker {
                 int step = stepCounterA + 53;
                 stepCounterB = step % 128;
                 if (step % 2 == 0) {
-                    DeviceEntry deviceEntry = DeviceEntry.read(ClientDeviceConfigListenerNotFoundException.getContext());
+                    DeviceEntry deviceEntry = DeviceEntry.read(SdkContext.getContext());
                     ((Class) ReflectionCache.resolveClass((ViewConfiguration.getDoubleTapTimeout() >> 16) + 56,
                             (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 920,
                             (char) TextUtils.indexOf("", "", 0, 0))).getField("Api$AnyClient").set(fingerprintData, deviceEntry);
@@ -1766,7 +1764,7 @@ public class CollectOtherDataWorker extends Worker {
                         throw e;
                     }
                 } else {
-                    DeviceEntry deviceEntry = DeviceEntry.read(ClientDeviceConfigListenerNotFoundException.getContext());
+                    DeviceEntry deviceEntry = DeviceEntry.read(SdkContext.getContext());
                     ((Class) ReflectionCache.resolveClass((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 56,
                             920 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                             (char) (ViewConfiguration.getScrollBarSize() >> 8))).getField("Api$AnyClient")
@@ -1794,7 +1792,7 @@ public class CollectOtherDataWorker extends Worker {
             // The filter Set from "setTooltipText" is taken unchecked and passed as is to
             // matchPrimary.
             if (primaryMatchEnabled) {
-                Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                Context context = SdkContext.getContext();
                 Set filter;
                 try {
                     Object cached = ReflectionCache.cache.get(-171709162);
@@ -1842,7 +1840,7 @@ public class CollectOtherDataWorker extends Worker {
                 int step = stepCounterB + 27;
                 stepCounterA = step % 128;
                 int parity = step % 2;
-                Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                Context context = SdkContext.getContext();
                 Set filter;
                 try {
                     Object cached = ReflectionCache.cache.get(-972277208);

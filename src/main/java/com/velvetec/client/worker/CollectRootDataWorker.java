@@ -28,7 +28,7 @@ import com.velvetec.internal.CollectionFilter;
 import com.velvetec.internal.FilterUtils;
 import com.velvetec.internal.IndexHolder;
 import com.velvetec.util.SignatureUtils;
-import com.velvetec.util.ClientDeviceConfigListenerNotFoundException;
+import com.velvetec.util.SdkContext;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
 import com.velvetec.platform.workmanager.Worker;
 import com.velvetec.internal.Data;
@@ -286,7 +286,7 @@ public class CollectRootDataWorker extends Worker {
 					}
 				}
 			}
-			Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+			Context context = SdkContext.getContext();
 			CollectionFilter filter;
 			int contextState;
 			try {
@@ -568,7 +568,7 @@ public class CollectRootDataWorker extends Worker {
 			// TextUtils.isEmpty is true for both null and "", so the reason lookup below runs only
 			// when there is at least one character.
 			if (!TextUtils.isEmpty(reasonList)) {
-				Context appContext = ClientDeviceConfigListenerNotFoundException.getContext();
+				Context appContext = SdkContext.getContext();
 				String reasons;
 				try {
 					Object method = ClassRegistry.methodCache.get(-1011099850);
@@ -690,7 +690,7 @@ public class CollectRootDataWorker extends Worker {
 				Object[] out2 = new Object[1];
 				decodeString(key2, offset2, count2, out2);
 				if (!FilterUtils.shouldSkip(filter, group, ((String) out2[0]).intern())) {
-					Context appContext = ClientDeviceConfigListenerNotFoundException.getContext();
+					Context appContext = SdkContext.getContext();
 					Object contextData;
 					try {
 						Object[] args = {appContext};
@@ -733,7 +733,7 @@ public class CollectRootDataWorker extends Worker {
 				throw e;
 			}
 			if (contextInfoEnabled) {
-				ContextInfo contextInfo = ContextInfo.collect(ClientDeviceConfigListenerNotFoundException.getContext());
+				ContextInfo contextInfo = ContextInfo.collect(SdkContext.getContext());
 				long uptimeMillis = SystemClock.uptimeMillis();
 				float length = PointF.length(0.0F, 0.0F);
 				((Class) ClassRegistry.resolve(64 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
@@ -758,7 +758,7 @@ public class CollectRootDataWorker extends Worker {
 				throw e;
 			}
 			if (packageState == 1) {
-				Context appContext = ClientDeviceConfigListenerNotFoundException.getContext();
+				Context appContext = SdkContext.getContext();
 				String packageSpec;
 				try {
 					Object method = ClassRegistry.methodCache.get(-3111059);
@@ -777,7 +777,7 @@ public class CollectRootDataWorker extends Worker {
 					}
 					throw e;
 				}
-				com.velvetec.core.ClientDeviceConfigListenerNotFoundException configInfo = com.velvetec.core.ClientDeviceConfigListenerNotFoundException.create(appContext,
+				com.velvetec.core.SensorList configInfo = com.velvetec.core.SensorList.create(appContext,
 						packageSpec);
 				int classIndex = 63 - ExpandableListView.getPackedPositionType(0L);
 				float complexToFloat = TypedValue.complexToFloat(0);

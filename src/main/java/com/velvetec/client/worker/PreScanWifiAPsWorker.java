@@ -26,8 +26,8 @@ import android.widget.ExpandableListView;
 import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.CipherState;
 import com.velvetec.internal.WifiScanConfig;
-import com.velvetec.util.ClientDeviceConfigListenerNotFoundException;
-import com.velvetec.util.DependenciesNotFoundException;
+import com.velvetec.util.SdkContext;
+import com.velvetec.util.ApiLevel;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
 import com.velvetec.platform.workmanager.Worker;
 import com.velvetec.internal.Data;
@@ -167,7 +167,7 @@ public class PreScanWifiAPsWorker extends Worker {
                     try {
                         context2.unregisterReceiver(this);
                         Boolean resultsUpdated;
-                        if (DependenciesNotFoundException.supportsResultsUpdated()) {
+                        if (ApiLevel.supportsResultsUpdated()) {
                             resultsUpdated = intent.getBooleanExtra("resultsUpdated", false);
                         } else {
                             resultsUpdated = null;
@@ -567,10 +567,10 @@ public class PreScanWifiAPsWorker extends Worker {
             counterB = i % 128;
             Context context;
             if (i % 2 != 0) {
-                context = ClientDeviceConfigListenerNotFoundException.getContext();
+                context = SdkContext.getContext();
                 ((Object) null).hashCode();
             } else {
-                context = ClientDeviceConfigListenerNotFoundException.getContext();
+                context = SdkContext.getContext();
             }
             if (context == null) {
                 String nullLog = new StringBuilder("").append(this.tag).append(": context is null").toString();
@@ -595,7 +595,7 @@ public class PreScanWifiAPsWorker extends Worker {
             }
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.wifi.SCAN_RESULTS");
-            if (!DependenciesNotFoundException.requiresReceiverFlags()) {
+            if (!ApiLevel.requiresReceiverFlags()) {
                 context.registerReceiver(this.scanReceiver, intentFilter);
             } else {
                 int i2 = counterB + 69;
@@ -721,7 +721,7 @@ public class PreScanWifiAPsWorker extends Worker {
         Context context;
         BroadcastReceiver receiver;
         try {
-            context = ClientDeviceConfigListenerNotFoundException.getContext();
+            context = SdkContext.getContext();
             if (context == null) {
                 return;
             }

@@ -17,13 +17,13 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.velvetec.client.ReflectionHelper;
-import com.velvetec.internal.ClientDeviceConfigListenerNotFoundException;
+import com.velvetec.internal.NinthStepCollector;
 import com.velvetec.internal.DataStorage;
 import com.velvetec.internal.DecodeIndex;
 import com.velvetec.internal.DecodeState;
-import com.velvetec.internal.DetectWrongIntegrationWorker;
+import com.velvetec.internal.SixthStepCollector;
 import com.velvetec.internal.DeviceDataConfig;
-import com.velvetec.internal.DisabledIndoorGeolocationException;
+import com.velvetec.internal.ThirdStepCollector;
 import com.velvetec.internal.EighthStepCollector;
 import com.velvetec.internal.EleventhStepCollector;
 import com.velvetec.internal.FifthStepCollector;
@@ -36,7 +36,7 @@ import com.velvetec.internal.SeventhStepCollector;
 import com.velvetec.internal.StorageProvider;
 import com.velvetec.internal.TenthStepCollector;
 import com.velvetec.internal.ThirteenthStepCollector;
-import com.velvetec.util.DependenciesNotFoundException;
+import com.velvetec.util.ApiLevel;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
 import com.velvetec.platform.workmanager.Worker;
 import com.velvetec.internal.Data;
@@ -241,7 +241,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             throw e1;
                         }
                         if (booleanValue && config.isThirdStepEnabled()) {
-                            new DisabledIndoorGeolocationException(storage).collect(applicationContext);
+                            new ThirdStepCollector(storage).collect(applicationContext);
                         }
                         char c1 = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 3162);
                         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -420,7 +420,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             throw e1;
                         }
                         if (i8 != 0 && config.isSixthStepEnabled()) {
-                            new DetectWrongIntegrationWorker(storage).collect(applicationContext);
+                            new SixthStepCollector(storage).collect(applicationContext);
                         }
                         float minVolume1 = AudioTrack.getMinVolume();
                         char c = (char) ((minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1) + 10799);
@@ -539,7 +539,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (booleanValue && config.isEighthStepEnabled() && DependenciesNotFoundException.isAvailable()) {
+                        if (booleanValue && config.isEighthStepEnabled() && ApiLevel.isAvailable()) {
                             new EighthStepCollector(storage).collect(applicationContext);
                         }
                         char c = (char) Gravity.getAbsoluteGravity(0, 0);
@@ -572,7 +572,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             throw e1;
                         }
                         if (booleanValue1 && config.isMyIpServiceRunning()) {
-                            new ClientDeviceConfigListenerNotFoundException(storage).collect(applicationContext);
+                            new NinthStepCollector(storage).collect(applicationContext);
                         }
                         if (config.isTenthStepEnabled()) {
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();

@@ -3,7 +3,7 @@ package com.velvetec.platform.logger;
 import android.content.Context;
 
 import com.velvetec.internal.EncryptedLogWriter;
-import com.velvetec.internal.GeofencingApi;
+import com.velvetec.internal.ContextProvider;
 import com.velvetec.internal.PlainLogWriter;
 import com.velvetec.internal.WorkData;
 import com.velvetec.internal.WorkerParams;
@@ -43,8 +43,8 @@ public class LoggerWorker extends Worker {
             boolean isAppend = inputData.getBoolean("is_append_key", true);
             boolean isEncrypted = inputData.getBoolean("is_encrypted_key", false);
 
-            // Uses the context held by GeofencingApi, not the one passed to the constructor.
-            Context context = GeofencingApi.getContext();
+            // Uses the context held by ContextProvider, not the one passed to the constructor.
+            Context context = ContextProvider.getContext();
             // The plain writer takes no append flag, so isAppend only affects encrypted output.
             if(isEncrypted) {
                 EncryptedLogWriter.getInstance(context)

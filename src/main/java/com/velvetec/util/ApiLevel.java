@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import com.velvetec.internal.DecodeCursor;
 
-public final class DependenciesNotFoundException {
+public final class ApiLevel {
     private static int sequenceA;
     private static int sequenceB = 1;
     private static int stateA;

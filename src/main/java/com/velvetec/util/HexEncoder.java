@@ -1,10 +1,10 @@
 package com.velvetec.util;
 
 /** Encodes a certificate digest as upper-case hexadecimal text. */
-public final class VelveTecClientBootBroadcastReceiver {
+public final class HexEncoder {
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();
 
-    private VelveTecClientBootBroadcastReceiver() {
+    private HexEncoder() {
     }
 
     public static String encodeBytes(byte[] bytes) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.velvetec.core.DeviceLockInfo;
 
 /** Step 3: the lock-screen and storage-encryption state (core DeviceLockInfo; the core bean of this name is only made by a hidden factory). */
-public final class DisabledIndoorGeolocationException extends DataCollector {
-    public DisabledIndoorGeolocationException(DataStorage storage) {
+public final class ThirdStepCollector extends DataCollector {
+    public ThirdStepCollector(DataStorage storage) {
         super(storage);
     }
 

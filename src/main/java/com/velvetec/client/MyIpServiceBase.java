@@ -1,5 +1,5 @@
 package com.velvetec.client;
 
 /** The base of the myip service; it adds nothing that its users call. */
-public abstract class ResultCallback {
+public abstract class MyIpServiceBase {
 }

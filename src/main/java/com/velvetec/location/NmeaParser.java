@@ -17,7 +17,7 @@ import com.velvetec.internal.DecodeState;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class VelveTecClientBootBroadcastReceiver {
+public final class NmeaParser {
   private static int keyMask;
   private static final Map<String, SentenceParser> parsers = new LinkedHashMap<>();
 

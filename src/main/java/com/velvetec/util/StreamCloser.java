@@ -4,8 +4,8 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /** File helpers' closing: closes a stream and ignores a null one or a failing close. */
-final class ICoreLogger {
-    private ICoreLogger() {
+final class StreamCloser {
+    private StreamCloser() {
     }
 
     static void closeQuietly(Closeable closeable) {

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DependenciesNotFoundException {
+public final class RebootRecord {
     // Rolling counters; some of their parities deliberately trigger exceptions.
     private static int counterA = 0;
     private static int counterB = 1;
@@ -183,9 +183,9 @@ public final class DependenciesNotFoundException {
         return value;
     }
 
-    public static List<DependenciesNotFoundException> parseValidList(List<String> list, int rebootCount) {
+    public static List<RebootRecord> parseValidList(List<String> list, int rebootCount) {
         try {
-            List<DependenciesNotFoundException> result = new ArrayList<>();
+            List<RebootRecord> result = new ArrayList<>();
             if (list != null && list.size() > 0) {
                 for (int index = 0; index < list.size(); index++) {
                     try {
@@ -196,7 +196,7 @@ public final class DependenciesNotFoundException {
                         if (parts.length <= 2) {
                             continue;
                         }
-                        DependenciesNotFoundException entry = new DependenciesNotFoundException();
+                        RebootRecord entry = new RebootRecord();
                         entry.sequenceText = parts[0];
                         entry.secondPart = parts[1];
                         String rule = entry.rulePart = parts[2];

@@ -1,6 +1,6 @@
 package com.velvetec.core;
 
-public final class DisabledIndoorGeolocationException {
+public final class StatusReport {
     private String reason = "";
 
     private long timestamp = -1;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * unreadable keeps its default: 0 for the numbers, null for the text and the array. The static
  * counters only ever hold 0..127, because each update takes a non-negative sum mod 128.
  */
-public final class InvalidLicenseFormatException {
+public final class BoundedEntry {
     private static int stateIndex;
     private static int stateCursor = 1;
     private static int xorKeyA = -1251586176;
@@ -56,8 +56,8 @@ public final class InvalidLicenseFormatException {
      * Returns null when the text is empty or the bounds check fails. Otherwise it returns an
      * instance, even if later reads fail.
      */
-    public static InvalidLicenseFormatException create(JSONObject json) {
-        InvalidLicenseFormatException result = new InvalidLicenseFormatException();
+    public static BoundedEntry create(JSONObject json) {
+        BoundedEntry result = new BoundedEntry();
         missing: {
             try {
                 result.text = readString(json);

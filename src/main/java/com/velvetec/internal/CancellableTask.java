@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public abstract class VelveTecClientGeolocationCancellationListener<Params> implements Runnable {
+public abstract class CancellableTask<Params> implements Runnable {
 
     public final static class Result {
         private boolean done = false;
@@ -30,7 +30,7 @@ public abstract class VelveTecClientGeolocationCancellationListener<Params> impl
     private Callable<Result> task;
 
     @SafeVarargs
-    public VelveTecClientGeolocationCancellationListener(Params... params){
+    public CancellableTask(Params... params){
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         Object[] out = new Object[1];
         decode(128 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), null, null, "", out);
@@ -44,7 +44,7 @@ public abstract class VelveTecClientGeolocationCancellationListener<Params> impl
      * @param name task name, must not be empty
      * @return self
      */
-    public final VelveTecClientGeolocationCancellationListener<Params> setName(String name){
+    public final CancellableTask<Params> setName(String name){
         if (!TextUtils.isEmpty(name)){
             this.name = name;
             return this;
@@ -70,7 +70,7 @@ public abstract class VelveTecClientGeolocationCancellationListener<Params> impl
      * @param millis timeout
      * @return self
      */
-    public final VelveTecClientGeolocationCancellationListener<Params> setTimeout(int millis){
+    public final CancellableTask<Params> setTimeout(int millis){
         if (millis > 0){
             this.timeoutMillis = millis;
             return this;
@@ -85,7 +85,7 @@ public abstract class VelveTecClientGeolocationCancellationListener<Params> impl
         return this.timeoutMillis;
     }
 
-    private VelveTecClientGeolocationCancellationListener setParams(Params... params){
+    private CancellableTask setParams(Params... params){
         this.params = params;
         return this;
     }
@@ -104,7 +104,7 @@ public abstract class VelveTecClientGeolocationCancellationListener<Params> impl
 
     private Callable<Result> getTask(){
         if (this.task == null){
-            final VelveTecClientGeolocationCancellationListener<Params> self = this;
+            final CancellableTask<Params> self = this;
             this.task = new Callable() {
                 @Override
                 public Result call() throws Exception {

@@ -7,12 +7,12 @@ import android.content.pm.PackageManager;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /** Whether the Google Play services that the SDK depends on are installed, and their version. */
-public final class DependenciesNotFoundException {
+public final class PlayServicesInfo {
     private boolean installed;
     private String versionName;
 
-    public static DependenciesNotFoundException read(Context context) {
-        DependenciesNotFoundException info = new DependenciesNotFoundException();
+    public static PlayServicesInfo read(Context context) {
+        PlayServicesInfo info = new PlayServicesInfo();
         try {
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE, 0);

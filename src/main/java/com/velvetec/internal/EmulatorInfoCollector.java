@@ -11,10 +11,10 @@ import java.util.Map;
  * The emulators_info feature: the Build fields that tell an emulator, and "emulator", true when
  * one of them holds a marker of the comma-separated list the collector is given.
  */
-public final class InvalidLicenseFormatException extends DataCollector {
+public final class EmulatorInfoCollector extends DataCollector {
     private final String markers;
 
-    public InvalidLicenseFormatException(DataStorage storage, String markers) {
+    public EmulatorInfoCollector(DataStorage storage, String markers) {
         super(storage);
         this.markers = markers;
     }

@@ -6,10 +6,10 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-public final class DisabledIndoorGeolocationException {
-    private DisabledIndoorGeolocationException.ClockState clock = new DisabledIndoorGeolocationException.ClockState();
+public final class NtpClient {
+    private NtpClient.ClockState clock = new NtpClient.ClockState();
 
-    DisabledIndoorGeolocationException() {
+    NtpClient() {
     }
 
     // Sends an NTP request to the host and stores the corrected time, the local anchor and the network delay.
@@ -69,7 +69,7 @@ public final class DisabledIndoorGeolocationException {
         return succeeded;
     }
 
-    public final DisabledIndoorGeolocationException.ClockState getClock() {
+    public final NtpClient.ClockState getClock() {
         return this.clock;
     }
 

@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 /**
  * Holds display related parameters of the device.
  */
-public final class DetectWrongIntegrationWorker {
+public final class ScreenInfo {
     private static int decodeCounter;
     private static int decodeSeed = 1;
     private static int tableOffsetKey = -1267454743;
@@ -55,7 +55,7 @@ public final class DetectWrongIntegrationWorker {
     private boolean flag;
     private String label;
 
-    public static DetectWrongIntegrationWorker create(Context context, boolean includeWifi, boolean includeLocation) {
+    public static ScreenInfo create(Context context, boolean includeWifi, boolean includeLocation) {
         try {
             if ((context == null ? 57 : 39) != 39) {
                 int step = flowCounter + 95;
@@ -93,12 +93,12 @@ public final class DetectWrongIntegrationWorker {
             }
             Throwable error;
             failed: {
-                DetectWrongIntegrationWorker worker;
+                ScreenInfo worker;
                 settingsDone: {
                     boolean modeEnabled;
                     modeRead: {
                         try {
-                            worker = new DetectWrongIntegrationWorker();
+                            worker = new ScreenInfo();
                             Point point;
                             try {
                                 Object[] args = {context};
@@ -557,7 +557,7 @@ public final class DetectWrongIntegrationWorker {
             failed: {
                 noResources: {
                     try {
-                        if ((!com.velvetec.util.DependenciesNotFoundException.setY() ? 1 : 0) != 0) {
+                        if ((!com.velvetec.util.ApiLevel.setY() ? 1 : 0) != 0) {
                             return -1;
                         }
                         android.content.res.Resources rs = context.getResources();
@@ -874,7 +874,7 @@ public final class DetectWrongIntegrationWorker {
                 AudioTrack.getMaxVolume();
                 ViewConfiguration.getGlobalActionKeyTimeout();
                 Color.blue(0);
-                if (!com.velvetec.util.DependenciesNotFoundException.setOnDragListener()) {
+                if (!com.velvetec.util.ApiLevel.setOnDragListener()) {
                     int next = flowSeed + 91;
                     flowCounter = next % 128;
                     int nextParity = next % 2;
@@ -886,7 +886,7 @@ public final class DetectWrongIntegrationWorker {
                 AudioTrack.getMaxVolume();
                 ViewConfiguration.getGlobalActionKeyTimeout();
                 Color.blue(1);
-                if ((com.velvetec.util.DependenciesNotFoundException.setOnDragListener() ? 72 : 73) != 72) {
+                if ((com.velvetec.util.ApiLevel.setOnDragListener() ? 72 : 73) != 72) {
                     int next = flowSeed + 91;
                     flowCounter = next % 128;
                     int nextParity = next % 2;

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 @SuppressWarnings("serial")
-public final class ICoreLogger extends HashMap<String, Boolean> {
+public final class TestAppWhiteList extends HashMap<String, Boolean> {
 
     /**
      * Build white list of testing apps
@@ -17,11 +17,11 @@ public final class ICoreLogger extends HashMap<String, Boolean> {
      * @param str comma-separated white list elements
      * @return application white list, or null if str is null or empty
      */
-    public static ICoreLogger parse(final String str) {
+    public static TestAppWhiteList parse(final String str) {
         try {
             try {
                 if ((str != null) && (!str.isEmpty())) {
-                    ICoreLogger list = new ICoreLogger();
+                    TestAppWhiteList list = new TestAppWhiteList();
                     for (String pkg : str.split(","))
                         list.put(pkg, Boolean.TRUE);
                     return list;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class onReceive {
+public final class IntLimit {
     private static int keyA;
     private static int keyB;
     private static int keyC;
@@ -28,7 +28,7 @@ public final class onReceive {
     /**
      * The limit is not validated here.
      */
-    public onReceive(int input) {
+    public IntLimit(int input) {
         value = input;
     }
 

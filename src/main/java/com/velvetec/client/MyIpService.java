@@ -14,12 +14,12 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.velvetec.core.Constants;
-import com.velvetec.core.DisabledIndoorGeolocationException;
-import com.velvetec.internal.VelveTecClientGeolocationCancellationListener;
+import com.velvetec.core.StatusReport;
+import com.velvetec.internal.CancellableTask;
 import com.velvetec.internal.LogUploader;
 import com.velvetec.internal.StringCipher;
 import com.velvetec.internal.TaskExecutor;
-import com.velvetec.util.ClientDeviceConfigListenerNotFoundException;
+import com.velvetec.util.SdkContext;
 import com.velvetec.util.FileStore;
 import com.velvetec.util.LogFile;
 
@@ -36,7 +36,7 @@ import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.UUID;
 
-public final class PreScanWifiAPsWorker extends ResultCallback {
+public final class MyIpService extends MyIpServiceBase {
 
     static int opCounter = 1;
     static int opCursor = 0;
@@ -71,7 +71,7 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
 
     List<String> pendingIds;
 
-    public PreScanWifiAPsWorker() {
+    public MyIpService() {
         this.maxPending = 14;
         pendingIds = Collections.synchronizedList(new ArrayList<String>());
     }
@@ -169,8 +169,8 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("", Constants.LOCALE);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Context context = ClientDeviceConfigListenerNotFoundException.getContext();
-        DisabledIndoorGeolocationException deviceInfo;
+        Context context = SdkContext.getContext();
+        StatusReport deviceInfo;
         try {
             Object[] args = {context};
             Object method = ReflectiveCalls.methodCache.get(-1201180627);
@@ -183,7 +183,7 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
                         .getMethod("DisabledIndoorGeolocationException", Context.class);
                 ReflectiveCalls.methodCache.put(-1201180627, method);
             }
-            deviceInfo = (DisabledIndoorGeolocationException) ((Method) method).invoke(null, args);
+            deviceInfo = (StatusReport) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
             Throwable cause = e.getCause();
             if (cause != null) {
@@ -244,18 +244,18 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
         fields[14] = "APP_STATUS_NA";
         fields[15] = "CONNECTION_TYPE_NA";
         fields[16] = "CONNECTION_STATUS_NA";
-        PreScanWifiAPsWorker worker = this;
-        TaskExecutor.getInstance().execute(new VelveTecClientGeolocationCancellationListener<String>(fields) {
+        MyIpService worker = this;
+        TaskExecutor.getInstance().execute(new CancellableTask<String>(fields) {
             @Override
-            public final VelveTecClientGeolocationCancellationListener.Result doInBackground() {
-                if (ClientDeviceConfigListenerNotFoundException.getContext() != null) {
+            public final CancellableTask.Result doInBackground() {
+                if (SdkContext.getContext() != null) {
                     try {
-                        FileStore.write(ClientDeviceConfigListenerNotFoundException.getContext(),
+                        FileStore.write(SdkContext.getContext(),
                                 new StringBuilder("geocomplymyipmetadata_").append(uuid).toString(), params);
                     } catch (Exception unused) {
                     }
                     try {
-                        File[] listFiles = ClientDeviceConfigListenerNotFoundException.getContext().getFilesDir().listFiles();
+                        File[] listFiles = SdkContext.getContext().getFilesDir().listFiles();
                         if (listFiles != null) {
                             TreeSet logFiles = new TreeSet();
                             for (File file : listFiles) {
@@ -270,8 +270,8 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
                             while (logFiles.size() > 10) {
                                 File oldest = (LogFile) logFiles.first();
                                 String oldestName = oldest.getName();
-                                FileStore.delete(ClientDeviceConfigListenerNotFoundException.getContext(), oldestName);
-                                FileStore.delete(ClientDeviceConfigListenerNotFoundException.getContext(),
+                                FileStore.delete(SdkContext.getContext(), oldestName);
+                                FileStore.delete(SdkContext.getContext(),
                                         oldestName.replace("geocomplymyiplog_", "geocomplymyipmetadata_"));
                                 logFiles.remove(oldest);
                             }
@@ -290,7 +290,7 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
     }
 
     private static void storeErrorResult(int code, String message, long cost, String uuid, int interval, float timeout, String host, boolean foreground, String connType, boolean connectionStatus) {
-        Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+        Context context = SdkContext.getContext();
         if ((context != null ? '@' : '0') != '0') {
             String storeMessage = "Store error code for MyIp transaction:" + uuid;
             try {
@@ -419,14 +419,14 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
         int i = opCursor + 21;
         opCounter = i % 128;
         int i1 = i % 2;
-        if (ClientDeviceConfigListenerNotFoundException.getContext() != null) {
-            TaskExecutor.getInstance().execute(new VelveTecClientGeolocationCancellationListener<String>(new String[]{transactionId}) {
+        if (SdkContext.getContext() != null) {
+            TaskExecutor.getInstance().execute(new CancellableTask<String>(new String[]{transactionId}) {
                 /**
                  * The files to be pushed.
                  */
                 private File[] files;
 
-                final VelveTecClientGeolocationCancellationListener setFiles(File[] fileArr) {
+                final CancellableTask setFiles(File[] fileArr) {
                     this.files = fileArr;
                     return this;
                 }
@@ -435,9 +435,9 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
                  * Concurrent background task for pushing myip log files.
                  */
                 @Override
-                public final VelveTecClientGeolocationCancellationListener.Result doInBackground() {
+                public final CancellableTask.Result doInBackground() {
                     try {
-                        Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                        Context context = SdkContext.getContext();
                         long currentTimeMillis = System.currentTimeMillis();
                         int i2 = 0;
                         File[] fileArr = this.files;
@@ -507,7 +507,7 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
                             }
                             String[] fileContent = FileStore.read(context, metaLogFileName);
                             if (!TextUtils.isEmpty(serviceUrl)) {
-                                Object response = new LogUploader(context).upload(PreScanWifiAPsWorker.appendType(serviceUrl), fileContent[0], fileContent[1], fileContent[2], fileContent[3], fileContent[4], fileContent[5], fileContent[6], fileContent[7], fileContent[8], fileContent[9], fileContent[10], fileContent[11], fileContent[12], fileContent[13], fileContent[14], fileContent[15], fileContent[16], body);
+                                Object response = new LogUploader(context).upload(MyIpService.appendType(serviceUrl), fileContent[0], fileContent[1], fileContent[2], fileContent[3], fileContent[4], fileContent[5], fileContent[6], fileContent[7], fileContent[8], fileContent[9], fileContent[10], fileContent[11], fileContent[12], fileContent[13], fileContent[14], fileContent[15], fileContent[16], body);
                                 if (response != null) {
                                     try {
                                         try {
@@ -600,7 +600,7 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
             throw rethrow(e);
         }
         String metaLogFileName = "geocomplymyipmetadata_" + currentId;
-        if (FileStore.exists(ClientDeviceConfigListenerNotFoundException.getContext(), metaLogFileName)) {
+        if (FileStore.exists(SdkContext.getContext(), metaLogFileName)) {
             String previousHost;
             if (TextUtils.isEmpty(this.currentHost)) {
                 int i2 = opCounter + 107;
@@ -616,14 +616,14 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
             this.currentHost = currentHost;
             this.intervalValue = String.valueOf(interval);
             this.timeoutValue = String.valueOf(timeout);
-            if ((ClientDeviceConfigListenerNotFoundException.getContext() != null ? 10 : 29) != 29) {
-                TaskExecutor.getInstance().execute(new VelveTecClientGeolocationCancellationListener<Void>(new Void[0]) {
+            if ((SdkContext.getContext() != null ? 10 : 29) != 29) {
+                TaskExecutor.getInstance().execute(new CancellableTask<Void>(new Void[0]) {
                     @Override
-                    public final VelveTecClientGeolocationCancellationListener.Result doInBackground() {
+                    public final CancellableTask.Result doInBackground() {
                         try {
-                            FileStore.updateField(ClientDeviceConfigListenerNotFoundException.getContext(), new StringBuilder("geocomplymyipmetadata_").append(currentId).toString(), previousHost, PreScanWifiAPsWorker.this.currentHost);
-                            FileStore.updateField(ClientDeviceConfigListenerNotFoundException.getContext(), new StringBuilder("geocomplymyipmetadata_").append(currentId).toString(), "PING_INTERVAL_NA", PreScanWifiAPsWorker.this.intervalValue);
-                            FileStore.updateField(ClientDeviceConfigListenerNotFoundException.getContext(), new StringBuilder("geocomplymyipmetadata_").append(currentId).toString(), "TIMEOUT_NA", PreScanWifiAPsWorker.this.timeoutValue);
+                            FileStore.updateField(SdkContext.getContext(), new StringBuilder("geocomplymyipmetadata_").append(currentId).toString(), previousHost, MyIpService.this.currentHost);
+                            FileStore.updateField(SdkContext.getContext(), new StringBuilder("geocomplymyipmetadata_").append(currentId).toString(), "PING_INTERVAL_NA", MyIpService.this.intervalValue);
+                            FileStore.updateField(SdkContext.getContext(), new StringBuilder("geocomplymyipmetadata_").append(currentId).toString(), "TIMEOUT_NA", MyIpService.this.timeoutValue);
                         } catch (Exception unused) {
                         }
                         return null;
@@ -638,12 +638,12 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
         opCursor = i % 128;
         Context context;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
-            context = ClientDeviceConfigListenerNotFoundException.getContext();
+            context = SdkContext.getContext();
             if (context == null) {
                 return;
             }
         } else {
-            context = ClientDeviceConfigListenerNotFoundException.getContext();
+            context = SdkContext.getContext();
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable th) {
@@ -788,11 +788,11 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
             listener.onMyIpFailure(code, message, cost);
         }
         removePending(uuid);
-        PreScanWifiAPsWorker worker = this;
+        MyIpService worker = this;
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                Context context = ClientDeviceConfigListenerNotFoundException.getContext();
+                Context context = SdkContext.getContext();
                 if (context != null) {
                     worker.pushIpLog(context.getFilesDir().listFiles(), uuid);
                 }
