@@ -23,8 +23,8 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.ExpandableListView;
 
-import com.velvetec.internal.getDouble;
-import com.velvetec.internal.startForeground;
+import com.velvetec.internal.DeltaDecodeState;
+import com.velvetec.internal.ReverseCursor;
 
 import java.lang.reflect.Method;
 
@@ -1062,7 +1062,7 @@ public final class ScreenInfo {
      * Decodes an obfuscated string from the byte or short table into out[0].
      */
     private static void decodeShifted(int charOffset, byte mask, int start, int lengthOffset, short shift, Object[] out) {
-        getDouble state = new getDouble();
+        DeltaDecodeState state = new DeltaDecodeState();
         StringBuilder dst = new StringBuilder();
         int length = lengthOffset + (int) (lengthKey ^ 0xd5e875c17c0ce818L);
         int lengthFromTable;
@@ -1118,10 +1118,10 @@ public final class ScreenInfo {
             } else {
                 extra = 0;
             }
-            state.ResultCallback = index + extra;
-            state.setY = (char) ((int) (charBaseKey ^ 0xd5e875c17c0ce818L) + charOffset);
-            dst.append(state.setY);
-            state.bindIsolatedService = state.setY;
+            state.position = index + extra;
+            state.current = (char) ((int) (charBaseKey ^ 0xd5e875c17c0ce818L) + charOffset);
+            dst.append(state.current);
+            state.previous = state.current;
             byte[] bytes = byteTable;
             if ((bytes != null ? 4 : 42) == 4) {
                 int next = decodeSeed + 51;
@@ -1141,22 +1141,22 @@ public final class ScreenInfo {
                 bytes = decoded;
             }
             int useBytes = bytes != null ? 1 : 0;
-            state.setX = 1;
+            state.count = 1;
             int loopEntry = decodeSeed + 73;
             decodeCounter = loopEntry % 128;
             int loopEntryParity = loopEntry % 2;
-            while (state.setX < length) {
+            while (state.count < length) {
                 if (useBytes != 0) {
-                    byte value = (byte) (int) (byteTable[state.ResultCallback--]
+                    byte value = (byte) (int) (byteTable[state.position--]
                             ^ 0xd5e875c17c0ce818L);
-                    state.setY = (char) (state.bindIsolatedService + ((byte) (value + shift) ^ mask));
+                    state.current = (char) (state.previous + ((byte) (value + shift) ^ mask));
                 } else {
-                    short value = (short) (int) (shortTable[state.ResultCallback--] ^ 0xd5e875c17c0ce818L);
-                    state.setY = (char) (state.bindIsolatedService + ((short) (value + shift) ^ mask));
+                    short value = (short) (int) (shortTable[state.position--] ^ 0xd5e875c17c0ce818L);
+                    state.current = (char) (state.previous + ((short) (value + shift) ^ mask));
                 }
-                dst.append(state.setY);
-                state.bindIsolatedService = state.setY;
-                state.setX++;
+                dst.append(state.current);
+                state.previous = state.current;
+                state.count++;
             }
         }
         out[0] = dst.toString();
@@ -1201,7 +1201,7 @@ public final class ScreenInfo {
                 }
             }
             char[] cArr = (char[]) charSource;
-            startForeground cursor = new startForeground();
+            ReverseCursor cursor = new ReverseCursor();
             char[] table = charTable;
             if (table != null) {
                 int size = table.length;
@@ -1216,12 +1216,12 @@ public final class ScreenInfo {
                 int next = decodeCounter + 91;
                 decodeSeed = next % 128;
                 int nextParity = next % 2;
-                cursor.setY = bArr.length;
-                char[] carr = new char[cursor.setY];
-                cursor.setX = 0;
-                while (cursor.setX < cursor.setY) {
-                    carr[cursor.setX] = (char) (table[bArr[cursor.setY - 1 - cursor.setX] + offset] - charShift);
-                    cursor.setX++;
+                cursor.length = bArr.length;
+                char[] carr = new char[cursor.length];
+                cursor.index = 0;
+                while (cursor.index < cursor.length) {
+                    carr[cursor.index] = (char) (table[bArr[cursor.length - 1 - cursor.index] + offset] - charShift);
+                    cursor.index++;
                 }
                 out[0] = new String(carr);
                 return;
@@ -1231,42 +1231,42 @@ public final class ScreenInfo {
                 decodeSeed = next % 128;
                 char[] carr;
                 if (next % 2 == 0) {
-                    cursor.setY = cArr.length;
-                    carr = new char[cursor.setY];
-                    cursor.setX = 1;
+                    cursor.length = cArr.length;
+                    carr = new char[cursor.length];
+                    cursor.index = 1;
                 } else {
-                    cursor.setY = cArr.length;
-                    carr = new char[cursor.setY];
-                    cursor.setX = 0;
+                    cursor.length = cArr.length;
+                    carr = new char[cursor.length];
+                    cursor.index = 0;
                 }
-                while ((cursor.setX < cursor.setY ? 0 : 1) == 0) {
+                while ((cursor.index < cursor.length ? 0 : 1) == 0) {
                     int loopStep = decodeCounter + 25;
                     decodeSeed = loopStep % 128;
                     int loopParity = loopStep % 2;
-                    carr[cursor.setX] = (char) (table[cArr[cursor.setY - 1 - cursor.setX] - offset] - charShift);
-                    cursor.setX++;
+                    carr[cursor.index] = (char) (table[cArr[cursor.length - 1 - cursor.index] - offset] - charShift);
+                    cursor.index++;
                 }
                 out[0] = new String(carr);
                 return;
             }
-            cursor.setY = codes.length;
-            char[] carr = new char[cursor.setY];
-            cursor.setX = 0;
+            cursor.length = codes.length;
+            char[] carr = new char[cursor.length];
+            cursor.index = 0;
             int next = decodeSeed + 29;
             decodeCounter = next % 128;
             int nextParity = next % 2;
-            while ((cursor.setX < cursor.setY ? 61 : 43) == 61) {
+            while ((cursor.index < cursor.length ? 61 : 43) == 61) {
                 int loopStep = decodeSeed + 85;
                 decodeCounter = loopStep % 128;
                 int nextIndex;
                 if (loopStep % 2 != 0) {
-                    carr[cursor.setX] = (char) (table[codes[(cursor.setY >>> 0) + cursor.setX] >> offset] - charShift);
-                    nextIndex = cursor.setX - 1;
+                    carr[cursor.index] = (char) (table[codes[(cursor.length >>> 0) + cursor.index] >> offset] - charShift);
+                    nextIndex = cursor.index - 1;
                 } else {
-                    carr[cursor.setX] = (char) (table[codes[cursor.setY - 1 - cursor.setX] - offset] - charShift);
-                    nextIndex = cursor.setX + 1;
+                    carr[cursor.index] = (char) (table[codes[cursor.length - 1 - cursor.index] - offset] - charShift);
+                    nextIndex = cursor.index + 1;
                 }
-                cursor.setX = nextIndex;
+                cursor.index = nextIndex;
             }
             out[0] = new String(carr);
         } catch (Throwable thrown) {

@@ -1,7 +1,7 @@
 package com.velvetec.internal;
 
 /** Mutable state of an inline decoder (its tables are hidden). */
-public final class startForeground {
-    public int setX;
-    public int setY;
+public final class ReverseCursor {
+    public int index;
+    public int length;
 }
