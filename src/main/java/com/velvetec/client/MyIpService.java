@@ -128,13 +128,13 @@ public final class MyIpService extends MyIpServiceBase {
         // The called methods are resolved by reflection and cached.
         try {
             Object[] args = {true, uuid};
-            Object method = ReflectiveCalls.methodCache.get(-272711334);
+            Object method = ReflectionCache.methodCache.get(-272711334);
             if (method == null) {
-                method = ((Class<?>) ReflectiveCalls.findClass(41 - (KeyEvent.getMaxKeyCode() >> 16),
+                method = ((Class<?>) ReflectionCache.findClass(41 - (KeyEvent.getMaxKeyCode() >> 16),
                         TextUtils.indexOf("", "") + 5833,
                         (char) (ExpandableListView.getPackedPositionChild(0L) + 1)))
                         .getMethod("ResultCallback", boolean.class, String.class);
-                ReflectiveCalls.methodCache.put(-272711334, method);
+                ReflectionCache.methodCache.put(-272711334, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -147,17 +147,17 @@ public final class MyIpService extends MyIpServiceBase {
         String startMessage = "Start MyIP transaction:" + uuid;
         try {
             Object[] args = {startMessage};
-            Object method = ReflectiveCalls.methodCache.get(-367165986);
+            Object method = ReflectionCache.methodCache.get(-367165986);
             if (method == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 long uptimeMillis = SystemClock.uptimeMillis();
-                method = ((Class<?>) ReflectiveCalls.findClass(41
+                method = ((Class<?>) ReflectionCache.findClass(41
                         - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                         5834 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                         (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1)))
                         .getMethod("ResultCallback", String.class);
-                ReflectiveCalls.methodCache.put(-367165986, method);
+                ReflectionCache.methodCache.put(-367165986, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -173,15 +173,15 @@ public final class MyIpService extends MyIpServiceBase {
         StatusReport deviceInfo;
         try {
             Object[] args = {context};
-            Object method = ReflectiveCalls.methodCache.get(-1201180627);
+            Object method = ReflectionCache.methodCache.get(-1201180627);
             if (method == null) {
                 int classIndex = 35 - TextUtils.lastIndexOf("", '0', 0, 0);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                method = ((Class<?>) ReflectiveCalls.findClass(classIndex,
+                method = ((Class<?>) ReflectionCache.findClass(classIndex,
                         6336 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                         (char) TextUtils.indexOf("", "", 0)))
                         .getMethod("DisabledIndoorGeolocationException", Context.class);
-                ReflectiveCalls.methodCache.put(-1201180627, method);
+                ReflectionCache.methodCache.put(-1201180627, method);
             }
             deviceInfo = (StatusReport) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -202,13 +202,13 @@ public final class MyIpService extends MyIpServiceBase {
         fields[6] = "PING_INTERVAL_NA";
         fields[7] = "TIMEOUT_NA";
         try {
-            Object method = ReflectiveCalls.methodCache.get(1954102045);
+            Object method = ReflectionCache.methodCache.get(1954102045);
             if (method == null) {
-                method = ((Class<?>) ReflectiveCalls.findClass((android.os.Process.myTid() >> 22) + 36,
+                method = ((Class<?>) ReflectionCache.findClass((android.os.Process.myTid() >> 22) + 36,
                         6335 - View.MeasureSpec.makeMeasureSpec(0, 0),
                         (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                         .getMethod("setX", (Class<?>[]) null);
-                ReflectiveCalls.methodCache.put(1954102045, method);
+                ReflectionCache.methodCache.put(1954102045, method);
             }
             ((Object[]) fields)[8] = ((Method) method).invoke(null, (Object[]) null);
         } catch (Throwable e) {
@@ -219,13 +219,13 @@ public final class MyIpService extends MyIpServiceBase {
             throw rethrow(e);
         }
         try {
-            Object method = ReflectiveCalls.methodCache.get(1692346697);
+            Object method = ReflectionCache.methodCache.get(1692346697);
             if (method == null) {
-                method = ((Class<?>) ReflectiveCalls.findClass(36 - View.MeasureSpec.getSize(0),
+                method = ((Class<?>) ReflectionCache.findClass(36 - View.MeasureSpec.getSize(0),
                         (ViewConfiguration.getFadingEdgeLength() >> 16) + 6335,
                         (char) TextUtils.indexOf("", "")))
                         .getMethod("ResultCallback", (Class<?>[]) null);
-                ReflectiveCalls.methodCache.put(1692346697, method);
+                ReflectionCache.methodCache.put(1692346697, method);
             }
             ((Object[]) fields)[9] = ((Method) method).invoke(null, (Object[]) null);
         } catch (Throwable e) {
@@ -295,13 +295,13 @@ public final class MyIpService extends MyIpServiceBase {
             String storeMessage = "Store error code for MyIp transaction:" + uuid;
             try {
                 Object[] args = {storeMessage};
-                Object method = ReflectiveCalls.methodCache.get(-367165986);
+                Object method = ReflectionCache.methodCache.get(-367165986);
                 if (method == null) {
-                    method = ((Class<?>) ReflectiveCalls.findClass(Drawable.resolveOpacity(0, 0) + 41,
+                    method = ((Class<?>) ReflectionCache.findClass(Drawable.resolveOpacity(0, 0) + 41,
                             ExpandableListView.getPackedPositionType(0L) + 5833,
                             (char) (48 - AndroidCharacter.getMirror('0'))))
                             .getMethod("ResultCallback", String.class);
-                    ReflectiveCalls.methodCache.put(-367165986, method);
+                    ReflectionCache.methodCache.put(-367165986, method);
                 }
                 ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -339,13 +339,13 @@ public final class MyIpService extends MyIpServiceBase {
                     args[2] = details;
                     args[1] = "An exception occurred while parsing error code to string. Details: {0}";
                     args[0] = e;
-                    Object method = ReflectiveCalls.methodCache.get(-196565165);
+                    Object method = ReflectionCache.methodCache.get(-196565165);
                     if (method == null) {
-                        method = ((Class<?>) ReflectiveCalls.findClass((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 41,
+                        method = ((Class<?>) ReflectionCache.findClass((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 41,
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 5833,
                                 (char) (48 - AndroidCharacter.getMirror('0'))))
                                 .getMethod("setY", Throwable.class, String.class, Object[].class);
-                        ReflectiveCalls.methodCache.put(-196565165, method);
+                        ReflectionCache.methodCache.put(-196565165, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e1) {
@@ -359,12 +359,12 @@ public final class MyIpService extends MyIpServiceBase {
             String endMessage = "End MyIp transaction " + uuid;
             try {
                 Object[] args = {endMessage};
-                Object method = ReflectiveCalls.methodCache.get(-367165986);
+                Object method = ReflectionCache.methodCache.get(-367165986);
                 if (method == null) {
-                    method = ((Class<?>) ReflectiveCalls.findClass(40 - TextUtils.indexOf("", '0', 0, 0),
+                    method = ((Class<?>) ReflectionCache.findClass(40 - TextUtils.indexOf("", '0', 0, 0),
                             Color.blue(0) + 5833, (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0))))
                             .getMethod("ResultCallback", String.class);
-                    ReflectiveCalls.methodCache.put(-367165986, method);
+                    ReflectionCache.methodCache.put(-367165986, method);
                 }
                 ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -489,13 +489,13 @@ public final class MyIpService extends MyIpServiceBase {
                             String[] body;
                             try {
                                 Object[] args = {context, currentFileName};
-                                Object method = ReflectiveCalls.methodCache.get(1138842545);
+                                Object method = ReflectionCache.methodCache.get(1138842545);
                                 if (method == null) {
-                                    method = ((Class<?>) ReflectiveCalls.findClass(41 - KeyEvent.normalizeMetaState(0),
+                                    method = ((Class<?>) ReflectionCache.findClass(41 - KeyEvent.normalizeMetaState(0),
                                             (ViewConfiguration.getDoubleTapTimeout() >> 16) + 5833,
                                             (char) (-1 - android.os.Process.getGidForName(""))))
                                             .getMethod("setY", Context.class, String.class);
-                                    ReflectiveCalls.methodCache.put(1138842545, method);
+                                    ReflectionCache.methodCache.put(1138842545, method);
                                 }
                                 body = (String[]) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -526,17 +526,17 @@ public final class MyIpService extends MyIpServiceBase {
                                         String errorText = e2.toString();
                                         try {
                                             Object[] args = {errorText};
-                                            Object method = ReflectiveCalls.methodCache.get(-183526030);
+                                            Object method = ReflectionCache.methodCache.get(-183526030);
                                             if (method == null) {
                                                 float maxVolume = AudioTrack.getMaxVolume();
                                                 int classIndex = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 40;
                                                 int classOffset = 5832 - TextUtils.lastIndexOf("", '0', 0);
                                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                                method = ((Class<?>) ReflectiveCalls.findClass(classIndex, classOffset,
+                                                method = ((Class<?>) ReflectionCache.findClass(classIndex, classOffset,
                                                         (char) ((packedPositionForChild < 0L ? -1
                                                         : packedPositionForChild == 0L ? 0 : 1) + 1)))
                                                         .getMethod("setX", String.class);
-                                                ReflectiveCalls.methodCache.put(-183526030, method);
+                                                ReflectionCache.methodCache.put(-183526030, method);
                                             }
                                             ((Method) method).invoke(null, args);
                                         } catch (Throwable e3) {
@@ -584,12 +584,12 @@ public final class MyIpService extends MyIpServiceBase {
             args[2] = details;
             args[1] = "updateMyIpDetails, host:{0}, interval:{1}, timeout:{2}";
             args[0] = false;
-            Object method = ReflectiveCalls.methodCache.get(2118103730);
+            Object method = ReflectionCache.methodCache.get(2118103730);
             if (method == null) {
-                method = ((Class<?>) ReflectiveCalls.findClass(40 - TextUtils.indexOf("", '0'),
+                method = ((Class<?>) ReflectionCache.findClass(40 - TextUtils.indexOf("", '0'),
                         5833 - View.combineMeasuredStates(0, 0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1)))
                         .getMethod("setY", boolean.class, String.class, Object[].class);
-                ReflectiveCalls.methodCache.put(2118103730, method);
+                ReflectionCache.methodCache.put(2118103730, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -670,12 +670,12 @@ public final class MyIpService extends MyIpServiceBase {
             String message = "".concat(String.valueOf(currentId));
             try {
                 Object[] args = {message};
-                Object method = ReflectiveCalls.methodCache.get(-367165986);
+                Object method = ReflectionCache.methodCache.get(-367165986);
                 if (method == null) {
-                    method = ((Class<?>) ReflectiveCalls.findClass(ExpandableListView.getPackedPositionType(0L) + 41,
+                    method = ((Class<?>) ReflectionCache.findClass(ExpandableListView.getPackedPositionType(0L) + 41,
                             5832 - TextUtils.indexOf("", '0', 0, 0), (char) View.MeasureSpec.getSize(0)))
                             .getMethod("ResultCallback", String.class);
-                    ReflectiveCalls.methodCache.put(-367165986, method);
+                    ReflectionCache.methodCache.put(-367165986, method);
                 }
                 ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -695,15 +695,15 @@ public final class MyIpService extends MyIpServiceBase {
             String message = "".concat(String.valueOf(currentId));
             try {
                 Object[] args = {message};
-                Object method = ReflectiveCalls.methodCache.get(-367165986);
+                Object method = ReflectionCache.methodCache.get(-367165986);
                 if (method == null) {
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    method = ((Class<?>) ReflectiveCalls.findClass(42
+                    method = ((Class<?>) ReflectionCache.findClass(42
                             - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             (ViewConfiguration.getWindowTouchSlop() >> 8) + 5833,
                             (char) (Color.rgb(0, 0, 0) + 16777216)))
                             .getMethod("ResultCallback", String.class);
-                    ReflectiveCalls.methodCache.put(-367165986, method);
+                    ReflectionCache.methodCache.put(-367165986, method);
                 }
                 ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -742,12 +742,12 @@ public final class MyIpService extends MyIpServiceBase {
         String failureMessage = new StringBuilder("").append(code).append(", ").append(message).append(", ").append(cost).append(", foreground = ").append(foreground).toString();
         try {
             Object[] args = {failureMessage};
-            Object method = ReflectiveCalls.methodCache.get(-367165986);
+            Object method = ReflectionCache.methodCache.get(-367165986);
             if (method == null) {
-                method = ((Class<?>) ReflectiveCalls.findClass(41 - Color.alpha(0),
+                method = ((Class<?>) ReflectionCache.findClass(41 - Color.alpha(0),
                         TextUtils.indexOf("", "", 0) + 5833, (char) View.resolveSize(0, 0)))
                         .getMethod("ResultCallback", String.class);
-                ReflectiveCalls.methodCache.put(-367165986, method);
+                ReflectionCache.methodCache.put(-367165986, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -763,15 +763,15 @@ public final class MyIpService extends MyIpServiceBase {
         if ((i != 'T' ? '\f' : '8') != '8') {
             try {
                 Object[] args = {"Operator did not set the VelveTecClientIpChangeListener"};
-                Object method = ReflectiveCalls.methodCache.get(-367165986);
+                Object method = ReflectionCache.methodCache.get(-367165986);
                 if (method == null) {
                     int classIndex = 41 - View.resolveSizeAndState(0, 0, 0);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    method = ((Class<?>) ReflectiveCalls.findClass(classIndex,
+                    method = ((Class<?>) ReflectionCache.findClass(classIndex,
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 5832,
                             (char) (ViewConfiguration.getWindowTouchSlop() >> 8)))
                             .getMethod("ResultCallback", String.class);
-                    ReflectiveCalls.methodCache.put(-367165986, method);
+                    ReflectionCache.methodCache.put(-367165986, method);
                 }
                 ((Method) method).invoke(null, args);
             } catch (Throwable e) {

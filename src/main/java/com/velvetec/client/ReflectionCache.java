@@ -7,8 +7,6 @@ import java.util.Map;
  * The SDK's reflective resolver: a method cache keyed by int and the look-up of a class whose
  * name is hidden in a key table. The table is not in this source, so every look-up fails with
  * UnsupportedOperationException, as the inline decoders fail on their emptied tables.
- * The other resolver names (ClassResolver, ReflectionHelper, ...) extend this class, so their
- * static members are these.
  */
 public class ReflectionCache {
     public static final Map<Integer, Object> cache = new HashMap<>();

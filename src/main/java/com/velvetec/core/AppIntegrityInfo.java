@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.DynamicLoader;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.FeistelState;
 
 import java.io.ByteArrayInputStream;
@@ -38,14 +38,14 @@ public final class AppIntegrityInfo {
                 String message = ((String) decoded[0]).intern();
                 try {
                     Object[] args = {message};
-                    Object method = DynamicLoader.methodCache.get(-2037345944);
+                    Object method = ReflectionCache.methodCache.get(-2037345944);
                     if (method == null) {
                         int classIndex = 43 - View.combineMeasuredStates(0, 0);
                         float maxVolume = AudioTrack.getMaxVolume();
-                        method = ((Class) DynamicLoader.loadClass(classIndex,
+                        method = ((Class) ReflectionCache.loadClass(classIndex,
                                 5791 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (char) Color.green(0)))
                                 .getMethod("setX", String.class);
-                        DynamicLoader.methodCache.put(-2037345944, method);
+                        ReflectionCache.methodCache.put(-2037345944, method);
                     }
                     ((Method) method).invoke(null, args);
                     return null;
@@ -130,15 +130,15 @@ public final class AppIntegrityInfo {
                     String message = builder.append(((String) decoded4[0]).intern()).append(e3.getMessage()).toString();
                     try {
                         Object[] args = {message};
-                        Object method = DynamicLoader.methodCache.get(-2037345944);
+                        Object method = ReflectionCache.methodCache.get(-2037345944);
                         if (method == null) {
                             float maxVolume = AudioTrack.getMaxVolume();
-                            method = ((Class) DynamicLoader.loadClass(44
+                            method = ((Class) ReflectionCache.loadClass(44
                                     - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                     5790 - (KeyEvent.getMaxKeyCode() >> 16),
                                     (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                     .getMethod("setX", String.class);
-                            DynamicLoader.methodCache.put(-2037345944, method);
+                            ReflectionCache.methodCache.put(-2037345944, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e4) {
@@ -165,13 +165,13 @@ public final class AppIntegrityInfo {
                     args[2] = message;
                     args[1] = false;
                     args[0] = e5;
-                    Object method = DynamicLoader.methodCache.get(-1232323954);
+                    Object method = ReflectionCache.methodCache.get(-1232323954);
                     if (method == null) {
-                        method = ((Class) DynamicLoader.loadClass(KeyEvent.getDeadChar(0, 0) + 43,
+                        method = ((Class) ReflectionCache.loadClass(KeyEvent.getDeadChar(0, 0) + 43,
                                 (ViewConfiguration.getScrollBarSize() >> 8) + 5790,
                                 (char) (-1 - ExpandableListView.getPackedPositionChild(0L))))
                                 .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-                        DynamicLoader.methodCache.put(-1232323954, method);
+                        ReflectionCache.methodCache.put(-1232323954, method);
                     }
                     ((Method) method).invoke(null, args);
                     return null;

@@ -1,6 +1,6 @@
 package com.velvetec.core;
 
-import com.velvetec.client.ReflectionLoader;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.DecodeCursor;
 
 import java.lang.reflect.Method;
@@ -32,12 +32,12 @@ public final class CachedToken
         // Current time in milliseconds, read through a reflectively loaded clock method
         try
         {
-            Object clockMethod = ReflectionLoader.methodCache.get(-876320076);
+            Object clockMethod = ReflectionCache.methodCache.get(-876320076);
             if (clockMethod == null)
             {
-                clockMethod = ((Class<?>) ReflectionLoader.loadClass(36, 6335, (char) 0))
+                clockMethod = ((Class<?>) ReflectionCache.loadClass(36, 6335, (char) 0))
                         .getMethod("PreScanWifiAPsWorker");
-                ReflectionLoader.methodCache.put(-876320076, clockMethod);
+                ReflectionCache.methodCache.put(-876320076, clockMethod);
             }
             currentTime = (Long) ((Method) clockMethod).invoke(null);
         }
@@ -80,12 +80,12 @@ public final class CachedToken
         long currentTime;
         try
         {
-            Object clockMethod = ReflectionLoader.methodCache.get(-876320076);
+            Object clockMethod = ReflectionCache.methodCache.get(-876320076);
             if (clockMethod == null)
             {
-                clockMethod = ((Class<?>) ReflectionLoader.loadClass(36, 6335, (char) 0))
+                clockMethod = ((Class<?>) ReflectionCache.loadClass(36, 6335, (char) 0))
                         .getMethod("PreScanWifiAPsWorker");
-                ReflectionLoader.methodCache.put(-876320076, clockMethod);
+                ReflectionCache.methodCache.put(-876320076, clockMethod);
             }
             currentTime = (Long) ((Method) clockMethod).invoke(null);
         }
@@ -124,12 +124,12 @@ public final class CachedToken
             // Reports the failure through a reflectively loaded logger before rethrowing
             try
             {
-                Object logMethod = ReflectionLoader.methodCache.get(832676477);
+                Object logMethod = ReflectionCache.methodCache.get(832676477);
                 if (logMethod == null)
                 {
-                    logMethod = ((Class<?>) ReflectionLoader.loadClass(43, 5790, (char) 0))
+                    logMethod = ((Class<?>) ReflectionCache.loadClass(43, 5790, (char) 0))
                             .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                    ReflectionLoader.methodCache.put(832676477, logMethod);
+                    ReflectionCache.methodCache.put(832676477, logMethod);
                 }
                 ((Method) logMethod).invoke(null, new Object[]{e, errorMessage, new Object[]{e.getMessage()}});
             }
@@ -168,12 +168,12 @@ public final class CachedToken
             final String errorMessage = ((String) message[0]).intern();
             try
             {
-                Object logMethod = ReflectionLoader.methodCache.get(832676477);
+                Object logMethod = ReflectionCache.methodCache.get(832676477);
                 if (logMethod == null)
                 {
-                    logMethod = ((Class<?>) ReflectionLoader.loadClass(43, 5790, (char) 0))
+                    logMethod = ((Class<?>) ReflectionCache.loadClass(43, 5790, (char) 0))
                             .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                    ReflectionLoader.methodCache.put(832676477, logMethod);
+                    ReflectionCache.methodCache.put(832676477, logMethod);
                 }
                 ((Method) logMethod).invoke(null, new Object[]{e, errorMessage, new Object[]{e.getMessage()}});
             }
@@ -204,12 +204,12 @@ public final class CachedToken
             final String errorMessage = ((String) message[0]).intern();
             try
             {
-                Object logMethod = ReflectionLoader.methodCache.get(832676477);
+                Object logMethod = ReflectionCache.methodCache.get(832676477);
                 if (logMethod == null)
                 {
-                    logMethod = ((Class<?>) ReflectionLoader.loadClass(43, 5790, (char) 0))
+                    logMethod = ((Class<?>) ReflectionCache.loadClass(43, 5790, (char) 0))
                             .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                    ReflectionLoader.methodCache.put(832676477, logMethod);
+                    ReflectionCache.methodCache.put(832676477, logMethod);
                 }
                 ((Method) logMethod).invoke(null, new Object[]{e, errorMessage, new Object[]{e.getMessage()}});
             }
@@ -242,12 +242,12 @@ public final class CachedToken
             final String errorMessage = ((String) message[0]).intern();
             try
             {
-                Object logMethod = ReflectionLoader.methodCache.get(832676477);
+                Object logMethod = ReflectionCache.methodCache.get(832676477);
                 if (logMethod == null)
                 {
-                    logMethod = ((Class<?>) ReflectionLoader.loadClass(43, 5790, (char) 0))
+                    logMethod = ((Class<?>) ReflectionCache.loadClass(43, 5790, (char) 0))
                             .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                    ReflectionLoader.methodCache.put(832676477, logMethod);
+                    ReflectionCache.methodCache.put(832676477, logMethod);
                 }
                 ((Method) logMethod).invoke(null, new Object[]{e, errorMessage, new Object[]{e.getMessage()}});
             }

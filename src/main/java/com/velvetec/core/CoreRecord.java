@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.velvetec.client.ReflectionRegistry;
+import com.velvetec.client.ReflectionCache;
 
 import java.lang.reflect.Method;
 
@@ -282,15 +282,15 @@ public final class CoreRecord {
                     logArgs[1] = message;
                     logArgs[0] = e;
                     // The logging method is resolved by reflection once and cached.
-                    Object logMethod = ReflectionRegistry.methodCache.get(832676477);
+                    Object logMethod = ReflectionCache.methodCache.get(832676477);
                     if (logMethod == null) {
                         int first = android.os.Process.getGidForName("") + 44;
                         int second = (android.os.Process.myPid() >> 22) + 5790;
                         float friction = ViewConfiguration.getScrollFriction();
-                        logMethod = ((Class) ReflectionRegistry.resolveClass(first, second,
+                        logMethod = ((Class) ReflectionCache.resolveClass(first, second,
                                 (char) (1 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1))))
                                 .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                        ReflectionRegistry.methodCache.put(832676477, logMethod);
+                        ReflectionCache.methodCache.put(832676477, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 } catch (Throwable invokeError) {

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ReflectionBridge;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.DecodeState;
 import com.velvetec.internal.DecodeCursor;
 import com.velvetec.util.PhoneInfoUtil;
@@ -81,13 +81,13 @@ public final class DeviceLockInfo {
                   args[1] = text;
                   args[0] = false;
                   // Static methods of a reflectively resolved class, cached by id
-                  Object method = ReflectionBridge.methodCache.get(525277295);
+                  Object method = ReflectionCache.methodCache.get(525277295);
                   if (method == null) {
-                    method = ((Class) ReflectionBridge.findClass(43
+                    method = ((Class) ReflectionCache.findClass(43
                         - TextUtils.getTrimmedLength(""), 5790 - Color.green(0),
                         (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                         .getMethod("setY", boolean.class, String.class);
-                    ReflectionBridge.methodCache.put(525277295, method);
+                    ReflectionCache.methodCache.put(525277295, method);
                   }
                   ((Method) method).invoke(null, args);
                 } catch (Throwable invokeError) {
@@ -179,13 +179,13 @@ public final class DeviceLockInfo {
             String text = ((String) decoded[0]).intern();
             try {
               Object[] args = {text};
-              Object method = ReflectionBridge.methodCache.get(1175808230);
+              Object method = ReflectionCache.methodCache.get(1175808230);
               if (method == null) {
-                method = ((Class) ReflectionBridge.findClass(AndroidCharacter.getMirror('0')
+                method = ((Class) ReflectionCache.findClass(AndroidCharacter.getMirror('0')
                     - 5, (ViewConfiguration.getPressedStateDuration() >> 16) + 5790,
                     (char) ExpandableListView.getPackedPositionGroup(0L)))
                     .getMethod("isNeedRetry", String.class);
-                ReflectionBridge.methodCache.put(1175808230, method);
+                ReflectionCache.methodCache.put(1175808230, method);
               }
               ((Method) method).invoke(null, args);
               return null;
@@ -213,14 +213,14 @@ public final class DeviceLockInfo {
           args[2] = text;
           args[1] = false;
           args[0] = failure;
-          Object method = ReflectionBridge.methodCache.get(-1232323954);
+          Object method = ReflectionCache.methodCache.get(-1232323954);
           if (method == null) {
             float pointLength = PointF.length(0.0F, 0.0F);
-            method = ((Class) ReflectionBridge.findClass((pointLength > 0.0F ? 1
+            method = ((Class) ReflectionCache.findClass((pointLength > 0.0F ? 1
                 : pointLength == 0.0F ? 0 : -1) + 43, 5790 - TextUtils.getTrimmedLength(""),
                 (char) Color.blue(0)))
                 .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-            ReflectionBridge.methodCache.put(-1232323954, method);
+            ReflectionCache.methodCache.put(-1232323954, method);
           }
           ((Method) method).invoke(null, args);
           return null;
@@ -239,16 +239,16 @@ public final class DeviceLockInfo {
       String text = ((String) decoded[0]).intern();
       try {
         Object[] args = {text};
-        Object method = ReflectionBridge.methodCache.get(-2037345944);
+        Object method = ReflectionCache.methodCache.get(-2037345944);
         if (method == null) {
           float maxVolume = AudioTrack.getMaxVolume();
           int start = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 42;
           int classId = View.resolveSizeAndState(0, 0, 0) + 5790;
           long uptimeMillis = SystemClock.uptimeMillis();
-          method = ((Class) ReflectionBridge.findClass(start, classId,
+          method = ((Class) ReflectionCache.findClass(start, classId,
               (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
               .getMethod("setX", String.class);
-          ReflectionBridge.methodCache.put(-2037345944, method);
+          ReflectionCache.methodCache.put(-2037345944, method);
         }
         ((Method) method).invoke(null, args);
         return null;
@@ -281,14 +281,14 @@ public final class DeviceLockInfo {
         String text = ((String) decodedMessage[0]).intern();
         try {
           Object[] args = {text};
-          Object method = ReflectionBridge.methodCache.get(1175808230);
+          Object method = ReflectionCache.methodCache.get(1175808230);
           if (method == null) {
             int start = (ViewConfiguration.getEdgeSlop() >> 16) + 43;
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            method = ((Class) ReflectionBridge.findClass(start,
+            method = ((Class) ReflectionCache.findClass(start,
                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 5789,
                 (char) TextUtils.getOffsetAfter("", 0))).getMethod("isNeedRetry", String.class);
-            ReflectionBridge.methodCache.put(1175808230, method);
+            ReflectionCache.methodCache.put(1175808230, method);
           }
           ((Method) method).invoke(null, args);
           return null;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.DynamicLoader;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.CharCursor;
 import com.velvetec.util.ApiLevel;
 
@@ -53,16 +53,16 @@ public final class DrmDeviceId {
                             Object[] args = new Object[2];
                             args[1] = message;
                             args[0] = false;
-                            Object method = DynamicLoader.methodCache.get(525277295);
+                            Object method = ReflectionCache.methodCache.get(525277295);
                             if (method == null) {
                                 int classIndex = (android.os.Process.myTid() >> 22) + 43;
                                 int classOffset = (ViewConfiguration.getPressedStateDuration() >> 16) + 5790;
                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                method = ((Class) DynamicLoader.loadClass(classIndex, classOffset,
+                                method = ((Class) ReflectionCache.loadClass(classIndex, classOffset,
                                         (char) ((currentThreadTimeMillis < -1L ? -1
                                         : currentThreadTimeMillis == -1L ? 0 : 1) - 1)))
                                         .getMethod("setY", boolean.class, String.class);
-                                DynamicLoader.methodCache.put(525277295, method);
+                                ReflectionCache.methodCache.put(525277295, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -93,13 +93,13 @@ public final class DrmDeviceId {
                                 String unsupportedMessage = builder1.append(((String) suffix[0]).intern()).toString();
                                 try {
                                     Object[] args = {unsupportedMessage};
-                                    Object method = DynamicLoader.methodCache.get(1175808230);
+                                    Object method = ReflectionCache.methodCache.get(1175808230);
                                     if (method == null) {
-                                        method = ((Class) DynamicLoader.loadClass(TextUtils.lastIndexOf("", '0') + 44,
+                                        method = ((Class) ReflectionCache.loadClass(TextUtils.lastIndexOf("", '0') + 44,
                                                 5789 - TextUtils.indexOf("", '0', 0),
                                                 (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)))
                                                 .getMethod("isNeedRetry", String.class);
-                                        DynamicLoader.methodCache.put(1175808230, method);
+                                        ReflectionCache.methodCache.put(1175808230, method);
                                     }
                                     ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -124,13 +124,13 @@ public final class DrmDeviceId {
                                 Object[] objArr2 = new Object[2];
                                 objArr2[1] = 2;
                                 objArr2[0] = bArr;
-                                Object method = DynamicLoader.methodCache.get(1506496615);
+                                Object method = ReflectionCache.methodCache.get(1506496615);
                                 if (method == null) {
-                                    method = ((Class) DynamicLoader.loadClass(36 - View.resolveSizeAndState(0, 0, 0),
+                                    method = ((Class) ReflectionCache.loadClass(36 - View.resolveSizeAndState(0, 0, 0),
                                             6335 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                             (char) Gravity.getAbsoluteGravity(0, 0)))
                                             .getMethod("isNeedRetry", byte[].class, int.class);
-                                    DynamicLoader.methodCache.put(1506496615, method);
+                                    ReflectionCache.methodCache.put(1506496615, method);
                                 }
                                 s = (String) ((Method) method).invoke(null, objArr2);
                             } catch (Throwable e) {
@@ -157,18 +157,18 @@ public final class DrmDeviceId {
                                 String emptyMessage = builder1.append(((String) suffix[0]).intern()).toString();
                                 try {
                                     Object[] args = {emptyMessage};
-                                    Object method = DynamicLoader.methodCache.get(1175808230);
+                                    Object method = ReflectionCache.methodCache.get(1175808230);
                                     if (method == null) {
                                         int classIndex = AndroidCharacter.getMirror('0') - 5;
                                         float scrollFriction = ViewConfiguration.getScrollFriction();
                                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                        method = ((Class) DynamicLoader.loadClass(classIndex,
+                                        method = ((Class) ReflectionCache.loadClass(classIndex,
                                                 5791 - (scrollFriction > 0.0F ? 1
                                                 : scrollFriction == 0.0F ? 0 : -1),
                                                 (char) (complexToFraction > 0.0F ? 1
                                                 : complexToFraction == 0.0F ? 0 : -1)))
                                                 .getMethod("isNeedRetry", String.class);
-                                        DynamicLoader.methodCache.put(1175808230, method);
+                                        ReflectionCache.methodCache.put(1175808230, method);
                                     }
                                     ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -204,13 +204,13 @@ public final class DrmDeviceId {
                         String failureMessage = builder.append(((String) decoded[0]).intern()).append(failure.getMessage()).toString();
                         try {
                             Object[] objArr6 = {failureMessage};
-                            Object method = DynamicLoader.methodCache.get(1425319197);
+                            Object method = ReflectionCache.methodCache.get(1425319197);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(TextUtils.indexOf("", "") + 43,
+                                method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "") + 43,
                                         (ViewConfiguration.getTapTimeout() >> 16) + 5790,
                                         (char) (TextUtils.lastIndexOf("", '0', 0) + 1)))
                                         .getMethod("bindIsolatedService", String.class);
-                                DynamicLoader.methodCache.put(1425319197, method);
+                                ReflectionCache.methodCache.put(1425319197, method);
                             }
                             ((Method) method).invoke(null, objArr6);
                         } catch (Throwable e4) {

@@ -108,15 +108,15 @@ public final class InstalledApps {
                                 Object[] args = new Object[2];
                                 args[1] = message;
                                 args[0] = false;
-                                Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(525277295);
+                                Object cached = com.velvetec.client.ReflectionCache.methodCache.get(525277295);
                                 if (cached == null) {
                                     int classLength = 43 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                    cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(classLength,
+                                    cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(classLength,
                                             5791 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                             (char) (Color.rgb(0, 0, 0) + 16777216)))
                                             .getMethod("setY", boolean.class, String.class);
-                                    com.velvetec.client.ReflectionBridge.methodCache.put(525277295, cached);
+                                    com.velvetec.client.ReflectionCache.methodCache.put(525277295, cached);
                                 }
                                 ((Method) cached).invoke(null, args);
                             } catch (Throwable ex) {
@@ -145,13 +145,13 @@ public final class InstalledApps {
                             }
                             long timestamp;
                             try {
-                                Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(-876320076);
+                                Object cached = com.velvetec.client.ReflectionCache.methodCache.get(-876320076);
                                 if (cached == null) {
-                                    cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(TextUtils.indexOf("",
+                                    cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(TextUtils.indexOf("",
                                             "", 0) + 36, 6335 - KeyEvent.normalizeMetaState(0),
                                             (char) (android.os.Process.myPid() >> 22)))
                                             .getMethod("PreScanWifiAPsWorker", null);
-                                    com.velvetec.client.ReflectionBridge.methodCache.put(-876320076, cached);
+                                    com.velvetec.client.ReflectionCache.methodCache.put(-876320076, cached);
                                 }
                                 timestamp = (Long) ((Method) cached).invoke(null, null);
                             } catch (Throwable ex) {
@@ -668,17 +668,17 @@ public final class InstalledApps {
                                                     Object[] args = new Object[2];
                                                     args[1] = appPackage;
                                                     args[0] = context;
-                                                    Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(1647581554);
+                                                    Object cached = com.velvetec.client.ReflectionCache.methodCache.get(1647581554);
                                                     if (cached == null) {
                                                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                                        cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(37
+                                                        cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(37
                                                                 - (elapsedCpuTime < 0L ? -1
                                                                 : elapsedCpuTime == 0L ? 0 : 1),
                                                                 KeyEvent.getDeadChar(0, 0) + 6335,
                                                                 (char) (android.os.Process.myTid() >> 22)))
                                                                 .getMethod("bindIsolatedService", Context.class,
                                                                 String.class);
-                                                        com.velvetec.client.ReflectionBridge.methodCache.put(1647581554, cached);
+                                                        com.velvetec.client.ReflectionCache.methodCache.put(1647581554, cached);
                                                     }
                                                     detailValue = (String) ((Method) cached).invoke(null, args);
                                                 } catch (Throwable ex) {
@@ -729,11 +729,11 @@ public final class InstalledApps {
                                                     Object[] args = new Object[2];
                                                     args[1] = appPackage;
                                                     args[0] = context;
-                                                    Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(1647581554);
+                                                    Object cached = com.velvetec.client.ReflectionCache.methodCache.get(1647581554);
                                                     if (cached == null) {
                                                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0,
                                                                 0);
-                                                        cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(35
+                                                        cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(35
                                                                 - (packedPositionForChild < 0L ? -1
                                                                 : packedPositionForChild == 0L ? 0 : 1),
                                                                 6335
@@ -741,7 +741,7 @@ public final class InstalledApps {
                                                                 (char) (MotionEvent.axisFromString("") + 1)))
                                                                 .getMethod("bindIsolatedService", Context.class,
                                                                 String.class);
-                                                        com.velvetec.client.ReflectionBridge.methodCache.put(1647581554, cached);
+                                                        com.velvetec.client.ReflectionCache.methodCache.put(1647581554, cached);
                                                     }
                                                     detailValue = (String) ((Method) cached).invoke(null, args);
                                                 } catch (Throwable ex) {
@@ -860,15 +860,15 @@ public final class InstalledApps {
                                                 Object[] args = new Object[2];
                                                 args[1] = appPackage;
                                                 args[0] = context;
-                                                Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(1647581554);
+                                                Object cached = com.velvetec.client.ReflectionCache.methodCache.get(1647581554);
                                                 if (cached == null) {
-                                                    cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(36
+                                                    cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(36
                                                             - (ViewConfiguration.getEdgeSlop() >> 16),
                                                             6335 - ExpandableListView.getPackedPositionType(0L),
                                                             (char) Color.red(0)))
                                                             .getMethod("bindIsolatedService", Context.class,
                                                             String.class);
-                                                    com.velvetec.client.ReflectionBridge.methodCache.put(1647581554, cached);
+                                                    com.velvetec.client.ReflectionCache.methodCache.put(1647581554, cached);
                                                 }
                                                 detailValue = (String) ((Method) cached).invoke(null, args);
                                             } catch (Throwable ex) {
@@ -1073,15 +1073,15 @@ public final class InstalledApps {
                         args[2] = formatArgs;
                         args[1] = message;
                         args[0] = false;
-                        Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(-392781915);
+                        Object cached = com.velvetec.client.ReflectionCache.methodCache.get(-392781915);
                         if (cached == null) {
                             int classLength = 43 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                             int classId = ImageFormat.getBitsPerPixel(0) + 5791;
                             float maxVolume = AudioTrack.getMaxVolume();
-                            cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(classLength, classId,
+                            cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(classLength, classId,
                                     (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1)))
                                     .getMethod("isNeedRetry", boolean.class, String.class, Object[].class);
-                            com.velvetec.client.ReflectionBridge.methodCache.put(-392781915, cached);
+                            com.velvetec.client.ReflectionCache.methodCache.put(-392781915, cached);
                         }
                         ((Method) cached).invoke(null, args);
                     } catch (Throwable ex) {
@@ -1107,14 +1107,14 @@ public final class InstalledApps {
                 args[2] = formatArgs;
                 args[1] = message;
                 args[0] = false;
-                Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(-392781915);
+                Object cached = com.velvetec.client.ReflectionCache.methodCache.get(-392781915);
                 if (cached == null) {
-                    cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(43
+                    cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(43
                             - (ViewConfiguration.getEdgeSlop() >> 16),
                             5790 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                             (char) (-1 - TextUtils.indexOf("", '0'))))
                             .getMethod("isNeedRetry", boolean.class, String.class, Object[].class);
-                    com.velvetec.client.ReflectionBridge.methodCache.put(-392781915, cached);
+                    com.velvetec.client.ReflectionCache.methodCache.put(-392781915, cached);
                 }
                 ((Method) cached).invoke(null, args);
             } catch (Throwable ex) {
@@ -1465,13 +1465,13 @@ public final class InstalledApps {
                 args[2] = formatArgs;
                 args[1] = message;
                 args[0] = error;
-                Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(832676477);
+                Object cached = com.velvetec.client.ReflectionCache.methodCache.get(832676477);
                 if (cached == null) {
-                    cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(43
+                    cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(43
                             - KeyEvent.keyCodeFromString(""), TextUtils.indexOf("", "") + 5790,
                             (char) (TextUtils.indexOf("", '0', 0, 0) + 1)))
                             .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                    com.velvetec.client.ReflectionBridge.methodCache.put(832676477, cached);
+                    com.velvetec.client.ReflectionCache.methodCache.put(832676477, cached);
                 }
                 ((Method) cached).invoke(null, args);
             } catch (Throwable ex) {
@@ -1632,15 +1632,15 @@ public final class InstalledApps {
                 args[2] = formatArgs;
                 args[1] = message;
                 args[0] = error;
-                Object cached = com.velvetec.client.ReflectionBridge.methodCache.get(832676477);
+                Object cached = com.velvetec.client.ReflectionCache.methodCache.get(832676477);
                 if (cached == null) {
                     int classLength = Color.blue(0) + 43;
                     int classId = Color.alpha(0) + 5790;
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    cached = ((Class) com.velvetec.client.ReflectionBridge.loadClass(classLength, classId,
+                    cached = ((Class) com.velvetec.client.ReflectionCache.loadClass(classLength, classId,
                             (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1)))
                             .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                    com.velvetec.client.ReflectionBridge.methodCache.put(832676477, cached);
+                    com.velvetec.client.ReflectionCache.methodCache.put(832676477, cached);
                 }
                 ((Method) cached).invoke(null, args);
             } catch (Throwable ex) {

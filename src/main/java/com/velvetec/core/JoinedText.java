@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.velvetec.client.ReflectionRegistry;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.DecodeState;
 
 import java.lang.reflect.Method;
@@ -47,12 +47,12 @@ public final class JoinedText {
                         Object[] args = new Object[2];
                         args[1] = separator;
                         args[0] = content;
-                        Object method = ReflectionRegistry.methodCache.get(847948180);
+                        Object method = ReflectionCache.methodCache.get(847948180);
                         if (method == null) {
-                            method = ((Class) ReflectionRegistry.loadClass(TextUtils.getOffsetBefore("",
+                            method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetBefore("",
                                     0) + 36, 6335 - Color.blue(0), (char) (KeyEvent.getMaxKeyCode() >> 16)))
                                     .getMethod("", String.class, String.class);
-                            ReflectionRegistry.methodCache.put(847948180, method);
+                            ReflectionCache.methodCache.put(847948180, method);
                         }
                         split = ((Method) method).invoke(null, args);
                     } catch (Throwable invokeError) {
@@ -65,15 +65,15 @@ public final class JoinedText {
                     List list;
                     try {
                         Object[] args = {split};
-                        Object method = ReflectionRegistry.methodCache.get(-147185172);
+                        Object method = ReflectionCache.methodCache.get(-147185172);
                         if (method == null) {
                             int classIndex = android.os.Process.getGidForName("") + 37;
                             float scrollFriction = ViewConfiguration.getScrollFriction();
-                            method = ((Class) ReflectionRegistry.loadClass(classIndex,
+                            method = ((Class) ReflectionCache.loadClass(classIndex,
                                     6336 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                     (char) (ViewConfiguration.getTouchSlop() >> 8)))
                                     .getMethod("", String[].class);
-                            ReflectionRegistry.methodCache.put(-147185172, method);
+                            ReflectionCache.methodCache.put(-147185172, method);
                         }
                         list = (List) ((Method) method).invoke(null, args);
                     } catch (Throwable invokeError) {
@@ -160,15 +160,15 @@ public final class JoinedText {
                 args[2] = logMessage;
                 args[1] = false;
                 args[0] = error;
-                Object method = ReflectionRegistry.methodCache.get(-1232323954);
+                Object method = ReflectionCache.methodCache.get(-1232323954);
                 if (method == null) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    method = ((Class) ReflectionRegistry.loadClass((elapsedRealtime < 0L ? -1
+                    method = ((Class) ReflectionCache.loadClass((elapsedRealtime < 0L ? -1
                             : elapsedRealtime == 0L ? 0 : 1) + 42,
                             5790 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                             (char) (TextUtils.indexOf("", '0', 0) + 1)))
                             .getMethod("", Throwable.class, boolean.class, String.class, Object[].class);
-                    ReflectionRegistry.methodCache.put(-1232323954, method);
+                    ReflectionCache.methodCache.put(-1232323954, method);
                 }
                 ((Method) method).invoke(null, args);
                 return null;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.DecodeCursor;
 
 import java.lang.reflect.Method;
@@ -81,7 +81,7 @@ public final class MediaCodecSnapshot {
                                 logArgs = new Object[2];
                                 logArgs[1] = logMessage;
                                 logArgs[0] = false;
-                                method = ClassResolver.methodCache.get(525277295);
+                                method = ReflectionCache.methodCache.get(525277295);
                             } catch (Throwable ex) {
                                 invocationError = ex;
                                 break invocationFailed;
@@ -92,11 +92,11 @@ public final class MediaCodecSnapshot {
                         }
                         try {
                             if (method == null) {
-                                method = ((Class) ClassResolver.resolveClass((android.os.Process.myPid()
+                                method = ((Class) ReflectionCache.resolveClass((android.os.Process.myPid()
                                         >> 22) + 43, TextUtils.indexOf("", '0') + 5791,
                                         (char) ExpandableListView.getPackedPositionType(0L)))
                                         .getMethod("setY", boolean.class, String.class);
-                                ClassResolver.methodCache.put(525277295, method);
+                                ReflectionCache.methodCache.put(525277295, method);
                             }
                             ((Method) method).invoke(null, logArgs);
                         } catch (Throwable ex) {
@@ -129,14 +129,14 @@ public final class MediaCodecSnapshot {
                                     String processed;
                                     try {
                                         Object[] processArgs = {json};
-                                        Object processMethod = ClassResolver.methodCache.get(1793358891);
+                                        Object processMethod = ReflectionCache.methodCache.get(1793358891);
                                         if (processMethod == null) {
-                                            processMethod = ((Class) ClassResolver.resolveClass(36
+                                            processMethod = ((Class) ReflectionCache.resolveClass(36
                                                     - View.resolveSizeAndState(0, 0, 0),
                                                     6334 - TextUtils.lastIndexOf("", '0', 0, 0),
                                                     (char) (ViewConfiguration.getEdgeSlop() >> 16)))
                                                     .getMethod("ICoreLogger", String.class);
-                                            ClassResolver.methodCache.put(1793358891, processMethod);
+                                            ReflectionCache.methodCache.put(1793358891, processMethod);
                                         }
                                         processed = (String) ((Method) processMethod).invoke(null, processArgs);
                                     } catch (Throwable ex) {
@@ -203,16 +203,16 @@ public final class MediaCodecSnapshot {
                     logArgs[2] = errorFormat;
                     logArgs[1] = false;
                     logArgs[0] = error;
-                    Object method = ClassResolver.methodCache.get(-1232323954);
+                    Object method = ReflectionCache.methodCache.get(-1232323954);
                     if (method == null) {
                         int classId = KeyEvent.normalizeMetaState(0) + 43;
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        method = ((Class) ClassResolver.resolveClass(classId,
+                        method = ((Class) ReflectionCache.resolveClass(classId,
                                 5790 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                 (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1)))
                                 .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-                        ClassResolver.methodCache.put(-1232323954, method);
+                        ReflectionCache.methodCache.put(-1232323954, method);
                     }
                     ((Method) method).invoke(null, logArgs);
                 } catch (Throwable ex) {

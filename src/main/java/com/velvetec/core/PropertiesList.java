@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.ShiftState;
 
 import java.lang.reflect.Method;
@@ -32,12 +32,12 @@ public final class PropertiesList {
 
         String firstValueKey;
         try {
-            Object method = ClassResolver.methodCache.get(1954102045);
+            Object method = ReflectionCache.methodCache.get(1954102045);
             if (method == null) {
-                method = ((Class) ClassResolver.resolveClass(36 - View.MeasureSpec.getSize(0),
+                method = ((Class) ReflectionCache.resolveClass(36 - View.MeasureSpec.getSize(0),
                         6335 - (ViewConfiguration.getTouchSlop() >> 8),
                         (char) (ViewConfiguration.getKeyRepeatDelay() >> 16))).getMethod("setX", null);
-                ClassResolver.methodCache.put(1954102045, method);
+                ReflectionCache.methodCache.put(1954102045, method);
             }
             firstValueKey = (String) ((Method) method).invoke(null, null);
         } catch (Throwable e) {
@@ -52,15 +52,15 @@ public final class PropertiesList {
 
         String secondValueKey;
         try {
-            Object method = ClassResolver.methodCache.get(1692346697);
+            Object method = ReflectionCache.methodCache.get(1692346697);
             if (method == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                method = ((Class) ClassResolver.resolveClass((minVolume > 0.0F ? 1
+                method = ((Class) ReflectionCache.resolveClass((minVolume > 0.0F ? 1
                         : minVolume == 0.0F ? 0 : -1) + 36,
                         6335 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                         (char) (ViewConfiguration.getTouchSlop() >> 8))).getMethod("ResultCallback", null);
-                ClassResolver.methodCache.put(1692346697, method);
+                ReflectionCache.methodCache.put(1692346697, method);
             }
             secondValueKey = (String) ((Method) method).invoke(null, null);
         } catch (Throwable e) {
@@ -82,14 +82,14 @@ public final class PropertiesList {
 
         String fourthValueKey;
         try {
-            Object method = ClassResolver.methodCache.get(-1400853156);
+            Object method = ReflectionCache.methodCache.get(-1400853156);
             if (method == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                method = ((Class) ClassResolver.resolveClass(36
+                method = ((Class) ReflectionCache.resolveClass(36
                         - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                         (KeyEvent.getMaxKeyCode() >> 16) + 6335, (char) (KeyEvent.getMaxKeyCode() >> 16)))
                         .getMethod("bindIsolatedService", null);
-                ClassResolver.methodCache.put(-1400853156, method);
+                ReflectionCache.methodCache.put(-1400853156, method);
             }
             fourthValueKey = (String) ((Method) method).invoke(null, null);
         } catch (Throwable e) {
@@ -103,13 +103,13 @@ public final class PropertiesList {
 
         String[] listValuesProvider;
         try {
-            Object method = ClassResolver.methodCache.get(-1708734875);
+            Object method = ReflectionCache.methodCache.get(-1708734875);
             if (method == null) {
-                method = ((Class) ClassResolver.resolveClass(35
+                method = ((Class) ReflectionCache.resolveClass(35
                         - (byte) KeyEvent.getModifierMetaStateMask(), 6335 - TextUtils.indexOf("", "", 0, 0),
                         (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                         .getMethod("isNeedRetry", null);
-                ClassResolver.methodCache.put(-1708734875, method);
+                ReflectionCache.methodCache.put(-1708734875, method);
             }
             listValuesProvider = (String[]) ((Method) method).invoke(null, null);
         } catch (Throwable e) {

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.DecodeState;
 
 import java.lang.reflect.Method;
@@ -37,13 +37,13 @@ public final class ProviderIdInfo {
             String message = decodeString("", ExpandableListView.getPackedPositionChild(0L) + 1).intern();
             try {
                 Object[] args = {message};
-                Object method = ClassResolver.methodCache.get(-2037345944);
+                Object method = ReflectionCache.methodCache.get(-2037345944);
                 if (method == null) {
                     float minVolume = AudioTrack.getMinVolume();
-                    method = ((Class) ClassResolver.resolveClass((minVolume > 0.0F ? 1
+                    method = ((Class) ReflectionCache.resolveClass((minVolume > 0.0F ? 1
                             : minVolume == 0.0F ? 0 : -1) + 43, KeyEvent.keyCodeFromString("") + 5790,
                             (char) Color.red(0))).getMethod("", String.class);
-                    ClassResolver.methodCache.put(-2037345944, method);
+                    ReflectionCache.methodCache.put(-2037345944, method);
                 }
                 ((Method) method).invoke(null, args);
                 return null;
@@ -67,14 +67,14 @@ public final class ProviderIdInfo {
                     Object[] args = new Object[2];
                     args[1] = message;
                     args[0] = false;
-                    Object method = ClassResolver.methodCache.get(525277295);
+                    Object method = ReflectionCache.methodCache.get(525277295);
                     if (method == null) {
-                        method = ((Class) ClassResolver.resolveClass(43
+                        method = ((Class) ReflectionCache.resolveClass(43
                                 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                 Gravity.getAbsoluteGravity(0, 0) + 5790,
                                 (char) (-1 - ExpandableListView.getPackedPositionChild(0L))))
                                 .getMethod("", boolean.class, String.class);
-                        ClassResolver.methodCache.put(525277295, method);
+                        ReflectionCache.methodCache.put(525277295, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -125,12 +125,12 @@ public final class ProviderIdInfo {
                     args[2] = arg;
                     args[1] = tag;
                     args[0] = failure;
-                    Object method = ClassResolver.methodCache.get(832676477);
+                    Object method = ReflectionCache.methodCache.get(832676477);
                     if (method == null) {
-                        method = ((Class) ClassResolver.resolveClass(43 - Color.red(0),
+                        method = ((Class) ReflectionCache.resolveClass(43 - Color.red(0),
                                 5790 - Color.alpha(0), (char) ExpandableListView.getPackedPositionGroup(0L)))
                                 .getMethod("", Throwable.class, String.class, Object[].class);
-                        ClassResolver.methodCache.put(832676477, method);
+                        ReflectionCache.methodCache.put(832676477, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ReflectionHelper;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.CipherBlock;
 import com.velvetec.util.StorageReader;
 import com.velvetec.util.StorageSetup;
@@ -72,12 +72,12 @@ public final class RemoteConfig {
                         // Each reflective method is resolved once and then cached under its own
                         // int key. The two setX overloads use different keys because their
                         // signatures differ.
-                        Object method = ReflectionHelper.methodCache.get(-2037345944);
+                        Object method = ReflectionCache.methodCache.get(-2037345944);
                         if (method == null) {
-                            method = ((Class) ReflectionHelper.loadClass(TextUtils.indexOf("", '0',
+                            method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0',
                                     0, 0) + 44, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5790,
                                     (char) (ViewConfiguration.getTapTimeout() >> 16))).getMethod("setX", String.class);
-                            ReflectionHelper.methodCache.put(-2037345944, method);
+                            ReflectionCache.methodCache.put(-2037345944, method);
                         }
                         ((Method) method).invoke(null, args);
                         // This path returns null rather than an instance and does not cache
@@ -104,14 +104,14 @@ public final class RemoteConfig {
                 String message = ((String) result[0]).intern();
                 try {
                     Object[] args = {message};
-                    Object method = ReflectionHelper.methodCache.get(-2037345944);
+                    Object method = ReflectionCache.methodCache.get(-2037345944);
                     if (method == null) {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        method = ((Class) ReflectionHelper.loadClass(44
+                        method = ((Class) ReflectionCache.loadClass(44
                                 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                 5789 - (byte) KeyEvent.getModifierMetaStateMask(),
                                 (char) (ViewConfiguration.getKeyRepeatDelay() >> 16))).getMethod("setX", String.class);
-                        ReflectionHelper.methodCache.put(-2037345944, method);
+                        ReflectionCache.methodCache.put(-2037345944, method);
                     }
                     ((Method) method).invoke(null, args);
                     return null;
@@ -137,13 +137,13 @@ public final class RemoteConfig {
                     Object[] args = new Object[2];
                     args[1] = message;
                     args[0] = false;
-                    Object method = ReflectionHelper.methodCache.get(525277295);
+                    Object method = ReflectionCache.methodCache.get(525277295);
                     if (method == null) {
-                        method = ((Class) ReflectionHelper.loadClass(ExpandableListView.getPackedPositionGroup(0L)
+                        method = ((Class) ReflectionCache.loadClass(ExpandableListView.getPackedPositionGroup(0L)
                                 + 43, Gravity.getAbsoluteGravity(0, 0) + 5790,
                                 (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                 .getMethod("setY", boolean.class, String.class);
-                        ReflectionHelper.methodCache.put(525277295, method);
+                        ReflectionCache.methodCache.put(525277295, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -158,14 +158,14 @@ public final class RemoteConfig {
                 RemoteConfig config = new RemoteConfig();
                 String id;
                 try {
-                    Object method = ReflectionHelper.methodCache.get(1434580446);
+                    Object method = ReflectionCache.methodCache.get(1434580446);
                     if (method == null) {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        method = ((Class) ReflectionHelper.loadClass((packedPositionForGroup < 0L
+                        method = ((Class) ReflectionCache.loadClass((packedPositionForGroup < 0L
                                 ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 36,
                                 ExpandableListView.getPackedPositionType(0L) + 6335,
                                 (char) (android.os.Process.myTid() >> 22))).getMethod("requestGeolocation", null);
-                        ReflectionHelper.methodCache.put(1434580446, method);
+                        ReflectionCache.methodCache.put(1434580446, method);
                     }
                     id = (String) ((Method) method).invoke(null, null);
                 } catch (Throwable e) {
@@ -181,12 +181,12 @@ public final class RemoteConfig {
                 if (withToken) {
                     int code;
                     try {
-                        Object method = ReflectionHelper.methodCache.get(-893090937);
+                        Object method = ReflectionCache.methodCache.get(-893090937);
                         if (method == null) {
-                            method = ((Class) ReflectionHelper.loadClass(View.getDefaultSize(0, 0)
+                            method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0)
                                     + 36, (ViewConfiguration.getScrollBarSize() >> 8) + 6335,
                                     (char) TextUtils.getOffsetBefore("", 0))).getMethod("getSuppressed", null);
-                            ReflectionHelper.methodCache.put(-893090937, method);
+                            ReflectionCache.methodCache.put(-893090937, method);
                         }
                         // A null result fails on unboxing; the resulting exception is rethrown and
                         // then reported by the outer catch.
@@ -212,15 +212,15 @@ public final class RemoteConfig {
                     String token;
                     try {
                         Object[] args = {storedValue};
-                        Object method = ReflectionHelper.methodCache.get(-668565038);
+                        Object method = ReflectionCache.methodCache.get(-668565038);
                         if (method == null) {
                             // Color.rgb(0, 0, 0) is 0xFF000000, which is -16777216, and adding
                             // 16777252 gives 36.
-                            method = ((Class) ReflectionHelper.loadClass(Color.rgb(0, 0, 0)
+                            method = ((Class) ReflectionCache.loadClass(Color.rgb(0, 0, 0)
                                     + 16777252, TextUtils.indexOf("", "", 0, 0) + 6335,
                                     (char) (-1 - android.os.Process.getGidForName(""))))
                                     .getMethod("bindIsolatedService", String.class);
-                            ReflectionHelper.methodCache.put(-668565038, method);
+                            ReflectionCache.methodCache.put(-668565038, method);
                         }
                         token = (String) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -255,15 +255,15 @@ public final class RemoteConfig {
                     args[2] = message;
                     args[1] = false;
                     args[0] = e;
-                    Object method = ReflectionHelper.methodCache.get(-1232323954);
+                    Object method = ReflectionCache.methodCache.get(-1232323954);
                     if (method == null) {
                         int classId = 43 - KeyEvent.keyCodeFromString("");
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        method = ((Class) ReflectionHelper.loadClass(classId,
+                        method = ((Class) ReflectionCache.loadClass(classId,
                                 5791 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                 (char) TextUtils.getOffsetBefore("", 0)))
                                 .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-                        ReflectionHelper.methodCache.put(-1232323954, method);
+                        ReflectionCache.methodCache.put(-1232323954, method);
                     }
                     ((Method) method).invoke(null, args);
                     return null;

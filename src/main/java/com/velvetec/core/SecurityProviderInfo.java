@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.DecodeCursor;
 
 import java.lang.reflect.Method;
@@ -272,11 +272,11 @@ public final class SecurityProviderInfo {
     private static Object invokeCached(int cacheKey, int classId, int classOffset, char classFlag,
                                        String methodName, Class<?>[] parameterTypes, Object[] args) throws Throwable {
         try {
-            Object method = ClassResolver.methodCache.get(cacheKey);
+            Object method = ReflectionCache.methodCache.get(cacheKey);
             if (method == null) {
-                method = ((Class<?>) ClassResolver.resolve(classId, classOffset, classFlag))
+                method = ((Class<?>) ReflectionCache.resolve(classId, classOffset, classFlag))
                         .getMethod(methodName, parameterTypes);
-                ClassResolver.methodCache.put(cacheKey, method);
+                ReflectionCache.methodCache.put(cacheKey, method);
             }
             return ((Method) method).invoke(null, args);
         } catch (Throwable t) {

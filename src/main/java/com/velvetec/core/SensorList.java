@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ReflectionRegistry;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.BlockCipherState;
 import com.velvetec.internal.StringCipherState;
 import com.velvetec.util.ApiLevel;
@@ -61,11 +61,11 @@ public final class SensorList {
 
                     try {
                         Object[] args = new Object[]{message};
-                        Object method = ReflectionRegistry.methodCache.get(1175808230);
+                        Object method = ReflectionCache.methodCache.get(1175808230);
                         if (method == null) {
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class) ReflectionRegistry.loadClass(43 - (ViewConfiguration.getTouchSlop() >> 8), (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 5789, (char) (-1 - ImageFormat.getBitsPerPixel(0)))).getMethod("", String.class);
-                            ReflectionRegistry.methodCache.put(1175808230, method);
+                            method = ((Class) ReflectionCache.loadClass(43 - (ViewConfiguration.getTouchSlop() >> 8), (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 5789, (char) (-1 - ImageFormat.getBitsPerPixel(0)))).getMethod("", String.class);
+                            ReflectionCache.methodCache.put(1175808230, method);
                         }
                         ((Method) method).invoke(null, args);
                         return null;
@@ -84,11 +84,11 @@ public final class SensorList {
                     Object[] args = new Object[2];
                     args[1] = status;
                     args[0] = false;
-                    Object method = ReflectionRegistry.methodCache.get(525277295);
+                    Object method = ReflectionCache.methodCache.get(525277295);
                     if (method == null) {
                         float length = PointF.length(0.0F, 0.0F);
-                        method = ((Class) ReflectionRegistry.loadClass(42 - MotionEvent.axisFromString(""), 5790 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), (char) View.resolveSize(0, 0))).getMethod("", boolean.class, String.class);
-                        ReflectionRegistry.methodCache.put(525277295, method);
+                        method = ((Class) ReflectionCache.loadClass(42 - MotionEvent.axisFromString(""), 5790 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), (char) View.resolveSize(0, 0))).getMethod("", boolean.class, String.class);
+                        ReflectionCache.methodCache.put(525277295, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable invokeError) {
@@ -105,11 +105,11 @@ public final class SensorList {
 
                     try {
                         Object[] args = new Object[]{message};
-                        Object method = ReflectionRegistry.methodCache.get(1175808230);
+                        Object method = ReflectionCache.methodCache.get(1175808230);
                         if (method == null) {
                             float length = PointF.length(0.0F, 0.0F);
-                            method = ((Class) ReflectionRegistry.loadClass(View.MeasureSpec.getSize(0) + 43, 5790 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), (char) TextUtils.getOffsetAfter("", 0))).getMethod("", String.class);
-                            ReflectionRegistry.methodCache.put(1175808230, method);
+                            method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.getSize(0) + 43, 5790 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), (char) TextUtils.getOffsetAfter("", 0))).getMethod("", String.class);
+                            ReflectionCache.methodCache.put(1175808230, method);
                         }
                         ((Method) method).invoke(null, args);
                         return null;
@@ -187,10 +187,10 @@ public final class SensorList {
 
                 try {
                     Object[] args = new Object[]{error, false, message, formatArgs};
-                    Object method = ReflectionRegistry.methodCache.get(-1232323954);
+                    Object method = ReflectionCache.methodCache.get(-1232323954);
                     if (method == null) {
-                        method = ((Class) ReflectionRegistry.loadClass(TextUtils.getCapsMode("", 0, 0) + 43, 5790 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (TextUtils.indexOf("", '0') + 1))).getMethod("", Throwable.class, boolean.class, String.class, Object[].class);
-                        ReflectionRegistry.methodCache.put(-1232323954, method);
+                        method = ((Class) ReflectionCache.loadClass(TextUtils.getCapsMode("", 0, 0) + 43, 5790 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (TextUtils.indexOf("", '0') + 1))).getMethod("", Throwable.class, boolean.class, String.class, Object[].class);
+                        ReflectionCache.methodCache.put(-1232323954, method);
                     }
                     ((Method) method).invoke(null, args);
                     return null;

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ClassRegistry;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.IntHolder;
 
 import java.lang.reflect.Method;
@@ -129,10 +129,10 @@ public final class StringSetNormalizer {
                     objArr2[0] = false;
                     // The resolved Method is cached under this key, so the reflective class and
                     // method lookup runs only on the first failure.
-                    Object obj = ClassRegistry.methodCache.get(-392781915);
+                    Object obj = ReflectionCache.methodCache.get(-392781915);
                     if (obj == null) {
-                        obj = ((Class) ClassRegistry.resolve(43 - (KeyEvent.getMaxKeyCode() >> 16), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5790, (char) (AndroidCharacter.getMirror('0') - 48))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
-                        ClassRegistry.methodCache.put(-392781915, obj);
+                        obj = ((Class) ReflectionCache.resolve(43 - (KeyEvent.getMaxKeyCode() >> 16), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5790, (char) (AndroidCharacter.getMirror('0') - 48))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
+                        ReflectionCache.methodCache.put(-392781915, obj);
                     }
                     ((Method) obj).invoke(null, objArr2);
                     // The set returned after a failure keeps every value added before the

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.util.ListStore;
 
 import java.lang.reflect.Method;
@@ -205,13 +205,13 @@ public final class RebootRecord {
                             Object[] args = new Object[2];
                             args[1] = rebootCount;
                             args[0] = rule;
-                            Object method = ClassResolver.methodCache.get(-1458657622);
+                            Object method = ReflectionCache.methodCache.get(-1458657622);
                             if (method == null) {
-                                method = ((Class) ClassResolver.resolveClass(36 - View.combineMeasuredStates(0, 0),
+                                method = ((Class) ReflectionCache.resolveClass(36 - View.combineMeasuredStates(0, 0),
                                         Gravity.getAbsoluteGravity(0, 0) + 6335,
                                         (char) TextUtils.getOffsetAfter("", 0)))
                                         .getMethod("isNeedRetry", String.class, int.class);
-                                ClassResolver.methodCache.put(-1458657622, method);
+                                ReflectionCache.methodCache.put(-1458657622, method);
                             }
                             valid = (Boolean) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -250,13 +250,13 @@ public final class RebootRecord {
                             args[2] = details;
                             args[1] = "An error occurred while get valid list reboot dtos. Details: {0}.";
                             args[0] = e;
-                            Object method = ClassResolver.methodCache.get(832676477);
+                            Object method = ReflectionCache.methodCache.get(832676477);
                             if (method == null) {
-                                method = ((Class) ClassResolver.resolveClass(42 - android.os.Process.getGidForName(""),
+                                method = ((Class) ReflectionCache.resolveClass(42 - android.os.Process.getGidForName(""),
                                         5790 - ExpandableListView.getPackedPositionGroup(0L),
                                         (char) TextUtils.indexOf("", "", 0)))
                                         .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                                ClassResolver.methodCache.put(832676477, method);
+                                ReflectionCache.methodCache.put(832676477, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable t) {

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.velvetec.client.RuntimeLoader;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.DecodeCursor;
 import com.velvetec.internal.XorDecodeState;
 import com.velvetec.util.SystemServices;
@@ -56,13 +56,13 @@ public final class LegacyGpsStatusListener implements GpsStatus.Listener, GpsSta
                         Object[] invokeArgs = new Object[2];
                         invokeArgs[1] = args;
                         invokeArgs[0] = tag;
-                        Object method = RuntimeLoader.cache.get(1378726223);
+                        Object method = ReflectionCache.cache.get(1378726223);
                         if (method == null) {
-                            method = ((Class) RuntimeLoader.loadClass(43 - View.MeasureSpec.getSize(0),
+                            method = ((Class) ReflectionCache.loadClass(43 - View.MeasureSpec.getSize(0),
                                     (ViewConfiguration.getTouchSlop() >> 8) + 5790,
                                     (char) TextUtils.getCapsMode("", 0, 0)))
                                     .getMethod("setX", String.class, Object[].class);
-                            RuntimeLoader.cache.put(1378726223, method);
+                            ReflectionCache.cache.put(1378726223, method);
                         }
                         ((Method) method).invoke(null, invokeArgs);
                     } catch (Throwable e) {
@@ -100,13 +100,13 @@ public final class LegacyGpsStatusListener implements GpsStatus.Listener, GpsSta
                         Object[] invokeArgs = new Object[2];
                         invokeArgs[1] = args;
                         invokeArgs[0] = tag;
-                        Object method = RuntimeLoader.cache.get(1378726223);
+                        Object method = ReflectionCache.cache.get(1378726223);
                         if (method == null) {
-                            method = ((Class) RuntimeLoader.loadClass(43 - KeyEvent.keyCodeFromString(""),
+                            method = ((Class) ReflectionCache.loadClass(43 - KeyEvent.keyCodeFromString(""),
                                     (ViewConfiguration.getKeyRepeatDelay() >> 16) + 5790,
                                     (char) TextUtils.getTrimmedLength("")))
                                     .getMethod("setX", String.class, Object[].class);
-                            RuntimeLoader.cache.put(1378726223, method);
+                            ReflectionCache.cache.put(1378726223, method);
                         }
                         ((Method) method).invoke(null, invokeArgs);
                     } catch (Throwable e) {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ReflectionLoader;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.BackgroundTask;
 import com.velvetec.internal.DecodeCursor;
 import com.velvetec.internal.DecodeState;
@@ -75,13 +75,13 @@ public abstract class HttpClient {
                             Object[] invokeArgs = new Object[2];
                             invokeArgs[1] = formatArgs;
                             invokeArgs[0] = format;
-                            Object method = ReflectionLoader.methodCache.get(-1296624495);
+                            Object method = ReflectionCache.methodCache.get(-1296624495);
                             if (method == null) {
-                                method = ((Class) ReflectionLoader.loadClass(43
+                                method = ((Class) ReflectionCache.loadClass(43
                                         - KeyEvent.normalizeMetaState(0),
                                         ExpandableListView.getPackedPositionType(0L) + 5790, (char) Color.alpha(0)))
                                         .getMethod("isNeedRetry", String.class, Object[].class);
-                                ReflectionLoader.methodCache.put(-1296624495, method);
+                                ReflectionCache.methodCache.put(-1296624495, method);
                             }
                             ((Method) method).invoke(null, invokeArgs);
                             break parse;
@@ -107,13 +107,13 @@ public abstract class HttpClient {
                         invokeArgs[2] = formatArgs;
                         invokeArgs[1] = format;
                         invokeArgs[0] = e;
-                        Object method = ReflectionLoader.methodCache.get(832676477);
+                        Object method = ReflectionCache.methodCache.get(832676477);
                         if (method == null) {
-                            method = ((Class) ReflectionLoader.loadClass((ViewConfiguration.getScrollDefaultDelay()
+                            method = ((Class) ReflectionCache.loadClass((ViewConfiguration.getScrollDefaultDelay()
                                     >> 16) + 43, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 5790,
                                     (char) (-1 - TextUtils.indexOf("", '0', 0, 0))))
                                     .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                            ReflectionLoader.methodCache.put(832676477, method);
+                            ReflectionCache.methodCache.put(832676477, method);
                         }
                         ((Method) method).invoke(null, invokeArgs);
                         break parse;
@@ -218,13 +218,13 @@ public abstract class HttpClient {
                     Object[] invokeArgs = new Object[2];
                     invokeArgs[1] = formatArgs;
                     invokeArgs[0] = format;
-                    Object method = ReflectionLoader.methodCache.get(1502799470);
+                    Object method = ReflectionCache.methodCache.get(1502799470);
                     if (method == null) {
-                        method = ((Class) ReflectionLoader.loadClass(43
+                        method = ((Class) ReflectionCache.loadClass(43
                                 - View.combineMeasuredStates(0, 0), (byte) KeyEvent.getModifierMetaStateMask() + 5791,
                                 (char) (ViewConfiguration.getKeyRepeatDelay() >> 16)))
                                 .getMethod("setY", String.class, Object[].class);
-                        ReflectionLoader.methodCache.put(1502799470, method);
+                        ReflectionCache.methodCache.put(1502799470, method);
                     }
                     ((Method) method).invoke(null, invokeArgs);
                     return;
@@ -465,14 +465,14 @@ public abstract class HttpClient {
                                 invokeArgs[2] = formatArgs;
                                 invokeArgs[1] = format;
                                 invokeArgs[0] = otherError;
-                                Object method = ReflectionLoader.methodCache.get(832676477);
+                                Object method = ReflectionCache.methodCache.get(832676477);
                                 if (method == null) {
-                                    method = ((Class) ReflectionLoader.loadClass(43
+                                    method = ((Class) ReflectionCache.loadClass(43
                                             - View.getDefaultSize(0, 0), View.getDefaultSize(0, 0) + 5790,
                                             (char) View.MeasureSpec.makeMeasureSpec(0, 0)))
                                             .getMethod("bindIsolatedService", Throwable.class, String.class,
                                             Object[].class);
-                                    ReflectionLoader.methodCache.put(832676477, method);
+                                    ReflectionCache.methodCache.put(832676477, method);
                                 }
                                 ((Method) method).invoke(null, invokeArgs);
                                 return null;
@@ -498,13 +498,13 @@ public abstract class HttpClient {
                             invokeArgs[2] = formatArgs;
                             invokeArgs[1] = format;
                             invokeArgs[0] = ioError;
-                            Object method = ReflectionLoader.methodCache.get(832676477);
+                            Object method = ReflectionCache.methodCache.get(832676477);
                             if (method == null) {
-                                method = ((Class) ReflectionLoader.loadClass(42
+                                method = ((Class) ReflectionCache.loadClass(42
                                         - MotionEvent.axisFromString(""), TextUtils.getCapsMode("", 0, 0) + 5790,
                                         (char) TextUtils.indexOf("", "", 0)))
                                         .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-                                ReflectionLoader.methodCache.put(832676477, method);
+                                ReflectionCache.methodCache.put(832676477, method);
                             }
                             ((Method) method).invoke(null, invokeArgs);
                             return null;
@@ -530,13 +530,13 @@ public abstract class HttpClient {
                     Object[] invokeArgs = new Object[2];
                     invokeArgs[1] = formatArgs;
                     invokeArgs[0] = format;
-                    Object method = ReflectionLoader.methodCache.get(-1296624495);
+                    Object method = ReflectionCache.methodCache.get(-1296624495);
                     if (method == null) {
-                        method = ((Class) ReflectionLoader.loadClass(43
+                        method = ((Class) ReflectionCache.loadClass(43
                                 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                 5790 - KeyEvent.keyCodeFromString(""), (char) (ImageFormat.getBitsPerPixel(0) + 1)))
                                 .getMethod("isNeedRetry", String.class, Object[].class);
-                        ReflectionLoader.methodCache.put(-1296624495, method);
+                        ReflectionCache.methodCache.put(-1296624495, method);
                     }
                     ((Method) method).invoke(null, invokeArgs);
                     return null;

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.velvetec.client.ReflectionRegistry;
+import com.velvetec.client.ReflectionCache;
 
 import java.lang.reflect.Method;
 
@@ -22,13 +22,13 @@ public final class MethodInvokerTask implements Runnable {
         try {
             TaskTarget first = this.target;
             try {
-                Object cached = ReflectionRegistry.methodCache.get(Integer.valueOf(451056708));
+                Object cached = ReflectionCache.methodCache.get(Integer.valueOf(451056708));
                 if (cached == null) {
                     float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                    cached = ((Class) ReflectionRegistry.resolveClass((fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 53,
+                    cached = ((Class) ReflectionCache.resolveClass((fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 53,
                             6188 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                             (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16))).getDeclaredMethod("setY", new Class[0]);
-                    ReflectionRegistry.methodCache.put(Integer.valueOf(451056708), cached);
+                    ReflectionCache.methodCache.put(Integer.valueOf(451056708), cached);
                 }
                 ((Method) cached).invoke(first, new Object[0]);
             } catch (Throwable failure) {
@@ -40,15 +40,15 @@ public final class MethodInvokerTask implements Runnable {
             }
             TaskTarget second = this.target;
             try {
-                Object cached = ReflectionRegistry.methodCache.get(Integer.valueOf(402045101));
+                Object cached = ReflectionCache.methodCache.get(Integer.valueOf(402045101));
                 if (cached == null) {
                     int lookupIndex = 33 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     int lookupOffset = 6155 - KeyEvent.getDeadChar(0, 0);
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    cached = ((Class) ReflectionRegistry.resolveClass(lookupIndex, lookupOffset,
+                    cached = ((Class) ReflectionCache.resolveClass(lookupIndex, lookupOffset,
                             (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1)))
                             .getDeclaredMethod("Api$AnyClient", new Class[0]);
-                    ReflectionRegistry.methodCache.put(Integer.valueOf(402045101), cached);
+                    ReflectionCache.methodCache.put(Integer.valueOf(402045101), cached);
                 }
                 ((Method) cached).invoke(second, new Object[0]);
             } catch (Throwable failure) {

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ReflectionHelper;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.ShiftCipherState;
 import com.velvetec.internal.XorCipherState;
 
@@ -62,10 +62,10 @@ public final class SignatureUtils {
                             array2[1] = intern;
                             array2[0] = true;
                             // Logger methods are resolved reflectively and cached by id
-                            Object o = ReflectionHelper.methodCache.get(592284048);
+                            Object o = ReflectionCache.methodCache.get(592284048);
                             if (o == null) {
-                                o = ((Class)ReflectionHelper.resolveClass(43 - View.resolveSizeAndState(0, 0, 0), 5790 - Color.red(0), (char)KeyEvent.getDeadChar(0, 0))).getMethod("setX", Boolean.TYPE, String.class);
-                                ReflectionHelper.methodCache.put(592284048, o);
+                                o = ((Class)ReflectionCache.resolveClass(43 - View.resolveSizeAndState(0, 0, 0), 5790 - Color.red(0), (char)KeyEvent.getDeadChar(0, 0))).getMethod("setX", Boolean.TYPE, String.class);
+                                ReflectionCache.methodCache.put(592284048, o);
                             }
                             ((Method)o).invoke(null, array2);
                             return null;
@@ -86,10 +86,10 @@ public final class SignatureUtils {
                         final Object[] array4 = new Object[2];
                         array4[1] = intern2;
                         array4[0] = false;
-                        Object o2 = ReflectionHelper.methodCache.get(592284048);
+                        Object o2 = ReflectionCache.methodCache.get(592284048);
                         if (o2 == null) {
-                            o2 = ((Class)ReflectionHelper.resolveClass(91 - AndroidCharacter.getMirror('0'), 5790 - TextUtils.indexOf("", "", 0, 0), (char)ExpandableListView.getPackedPositionGroup(0L))).getMethod("setX", Boolean.TYPE, String.class);
-                            ReflectionHelper.methodCache.put(592284048, o2);
+                            o2 = ((Class)ReflectionCache.resolveClass(91 - AndroidCharacter.getMirror('0'), 5790 - TextUtils.indexOf("", "", 0, 0), (char)ExpandableListView.getPackedPositionGroup(0L))).getMethod("setX", Boolean.TYPE, String.class);
+                            ReflectionCache.methodCache.put(592284048, o2);
                         }
                         ((Method)o2).invoke(null, array4);
                         return null;
@@ -121,10 +121,10 @@ public final class SignatureUtils {
                             final Object[] array6 = new Object[2];
                             array6[1] = intern3;
                             array6[0] = false;
-                            Object o3 = ReflectionHelper.methodCache.get(525277295);
+                            Object o3 = ReflectionCache.methodCache.get(525277295);
                             if (o3 == null) {
-                                o3 = ((Class)ReflectionHelper.resolveClass((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 43, TextUtils.indexOf("", "") + 5790, (char)ExpandableListView.getPackedPositionGroup(0L))).getMethod("setY", Boolean.TYPE, String.class);
-                                ReflectionHelper.methodCache.put(525277295, o3);
+                                o3 = ((Class)ReflectionCache.resolveClass((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 43, TextUtils.indexOf("", "") + 5790, (char)ExpandableListView.getPackedPositionGroup(0L))).getMethod("setY", Boolean.TYPE, String.class);
+                                ReflectionCache.methodCache.put(525277295, o3);
                             }
                             ((Method)o3).invoke(null, array6);
                         }
@@ -148,12 +148,12 @@ public final class SignatureUtils {
                         final Object[] array10 = new Object[2];
                         array10[1] = intern5;
                         array10[0] = false;
-                        Object o5 = ReflectionHelper.methodCache.get(592284048);
+                        Object o5 = ReflectionCache.methodCache.get(592284048);
                         if (o5 == null) {
                             final float complexToFloat = TypedValue.complexToFloat(0);
                             final float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                            o5 = ((Class)ReflectionHelper.resolveClass(43 - (complexToFloat > 0.0f ? 1 : (complexToFloat == 0.0f ? 0 : -1)), (complexToFraction > 0.0f ? 1 : (complexToFraction == 0.0f ? 0 : -1)) + 5790, (char)(-16777216 - Color.rgb(0, 0, 0)))).getMethod("setX", Boolean.TYPE, String.class);
-                            ReflectionHelper.methodCache.put(592284048, o5);
+                            o5 = ((Class)ReflectionCache.resolveClass(43 - (complexToFloat > 0.0f ? 1 : (complexToFloat == 0.0f ? 0 : -1)), (complexToFraction > 0.0f ? 1 : (complexToFraction == 0.0f ? 0 : -1)) + 5790, (char)(-16777216 - Color.rgb(0, 0, 0)))).getMethod("setX", Boolean.TYPE, String.class);
+                            ReflectionCache.methodCache.put(592284048, o5);
                         }
                         ((Method)o5).invoke(null, array10);
                         return null;
@@ -175,10 +175,10 @@ public final class SignatureUtils {
                         final Object[] array12 = new Object[2];
                         array12[1] = intern6;
                         array12[0] = false;
-                        Object o6 = ReflectionHelper.methodCache.get(592284048);
+                        Object o6 = ReflectionCache.methodCache.get(592284048);
                         if (o6 == null) {
-                            o6 = ((Class)ReflectionHelper.resolveClass(TextUtils.getOffsetBefore("", 0) + 43, 5790 - (android.os.Process.myPid() >> 22), (char)(ViewConfiguration.getTouchSlop() >> 8))).getMethod("setX", Boolean.TYPE, String.class);
-                            ReflectionHelper.methodCache.put(592284048, o6);
+                            o6 = ((Class)ReflectionCache.resolveClass(TextUtils.getOffsetBefore("", 0) + 43, 5790 - (android.os.Process.myPid() >> 22), (char)(ViewConfiguration.getTouchSlop() >> 8))).getMethod("setX", Boolean.TYPE, String.class);
+                            ReflectionCache.methodCache.put(592284048, o6);
                         }
                         ((Method)o6).invoke(null, array12);
                         return null;
@@ -202,10 +202,10 @@ public final class SignatureUtils {
                         array15[2] = array14;
                         array15[1] = intern7;
                         array15[0] = false;
-                        Object o7 = ReflectionHelper.methodCache.get(-392781915);
+                        Object o7 = ReflectionCache.methodCache.get(-392781915);
                         if (o7 == null) {
-                            o7 = ((Class)ReflectionHelper.resolveClass((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 43, 5790 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (char)(-1 - TextUtils.indexOf("", '0', 0)))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
-                            ReflectionHelper.methodCache.put(-392781915, o7);
+                            o7 = ((Class)ReflectionCache.resolveClass((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 43, 5790 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (char)(-1 - TextUtils.indexOf("", '0', 0)))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
+                            ReflectionCache.methodCache.put(-392781915, o7);
                         }
                         ((Method)o7).invoke(null, array15);
                         return null;
@@ -231,10 +231,10 @@ public final class SignatureUtils {
                     final Object[] array17 = new Object[2];
                     array17[1] = intern8;
                     array17[0] = false;
-                    Object o8 = ReflectionHelper.methodCache.get(592284048);
+                    Object o8 = ReflectionCache.methodCache.get(592284048);
                     if (o8 == null) {
-                        o8 = ((Class)ReflectionHelper.resolveClass(43 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (KeyEvent.getMaxKeyCode() >> 16) + 5790, (char)(AndroidCharacter.getMirror('0') - 48))).getMethod("setX", Boolean.TYPE, String.class);
-                        ReflectionHelper.methodCache.put(592284048, o8);
+                        o8 = ((Class)ReflectionCache.resolveClass(43 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (KeyEvent.getMaxKeyCode() >> 16) + 5790, (char)(AndroidCharacter.getMirror('0') - 48))).getMethod("setX", Boolean.TYPE, String.class);
+                        ReflectionCache.methodCache.put(592284048, o8);
                     }
                     ((Method)o8).invoke(null, array17);
                 }
@@ -256,10 +256,10 @@ public final class SignatureUtils {
                     final Object[] array19 = new Object[2];
                     array19[1] = intern9;
                     array19[0] = false;
-                    Object o9 = ReflectionHelper.methodCache.get(592284048);
+                    Object o9 = ReflectionCache.methodCache.get(592284048);
                     if (o9 == null) {
-                        o9 = ((Class)ReflectionHelper.resolveClass(TextUtils.indexOf("", '0', 0) + 44, TextUtils.indexOf("", "") + 5790, (char)(Color.rgb(0, 0, 0) + 16777216))).getMethod("setX", Boolean.TYPE, String.class);
-                        ReflectionHelper.methodCache.put(592284048, o9);
+                        o9 = ((Class)ReflectionCache.resolveClass(TextUtils.indexOf("", '0', 0) + 44, TextUtils.indexOf("", "") + 5790, (char)(Color.rgb(0, 0, 0) + 16777216))).getMethod("setX", Boolean.TYPE, String.class);
+                        ReflectionCache.methodCache.put(592284048, o9);
                     }
                     ((Method)o9).invoke(null, array19);
                 }
@@ -318,10 +318,10 @@ public final class SignatureUtils {
                         array5[2] = array4;
                         array5[1] = intern;
                         array5[0] = false;
-                        Object o = ReflectionHelper.methodCache.get(-392781915);
+                        Object o = ReflectionCache.methodCache.get(-392781915);
                         if (o == null) {
-                            o = ((Class)ReflectionHelper.resolveClass((ViewConfiguration.getScrollBarSize() >> 8) + 43, View.MeasureSpec.getMode(0) + 5790, (char)(-1 - ExpandableListView.getPackedPositionChild(0L)))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
-                            ReflectionHelper.methodCache.put(-392781915, o);
+                            o = ((Class)ReflectionCache.resolveClass((ViewConfiguration.getScrollBarSize() >> 8) + 43, View.MeasureSpec.getMode(0) + 5790, (char)(-1 - ExpandableListView.getPackedPositionChild(0L)))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
+                            ReflectionCache.methodCache.put(-392781915, o);
                         }
                         ((Method)o).invoke(null, array5);
                     }
@@ -397,13 +397,13 @@ public final class SignatureUtils {
                     final Object[] array2 = new Object[2];
                     array2[1] = intern;
                     array2[0] = false;
-                    Object o = ReflectionHelper.methodCache.get(592284048);
+                    Object o = ReflectionCache.methodCache.get(592284048);
                     if (o == null) {
                         final int n7 = 43 - Gravity.getAbsoluteGravity(0, 0);
                         final int n8 = KeyEvent.keyCodeFromString("") + 5790;
                         final long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        o = ((Class)ReflectionHelper.resolveClass(n7, n8, (char)((globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)) - 1))).getMethod("setX", Boolean.TYPE, String.class);
-                        ReflectionHelper.methodCache.put(592284048, o);
+                        o = ((Class)ReflectionCache.resolveClass(n7, n8, (char)((globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)) - 1))).getMethod("setX", Boolean.TYPE, String.class);
+                        ReflectionCache.methodCache.put(592284048, o);
                     }
                     ((Method)o).invoke(null, array2);
                 }
@@ -426,10 +426,10 @@ public final class SignatureUtils {
                     array5[2] = array4;
                     array5[1] = intern2;
                     array5[0] = false;
-                    Object o2 = ReflectionHelper.methodCache.get(-392781915);
+                    Object o2 = ReflectionCache.methodCache.get(-392781915);
                     if (o2 == null) {
-                        o2 = ((Class)ReflectionHelper.resolveClass((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 43, 5790 - (ViewConfiguration.getLongPressTimeout() >> 16), (char)(ViewConfiguration.getTapTimeout() >> 16))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
-                        ReflectionHelper.methodCache.put(-392781915, o2);
+                        o2 = ((Class)ReflectionCache.resolveClass((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 43, 5790 - (ViewConfiguration.getLongPressTimeout() >> 16), (char)(ViewConfiguration.getTapTimeout() >> 16))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
+                        ReflectionCache.methodCache.put(-392781915, o2);
                     }
                     ((Method)o2).invoke(null, array5);
                     return null;
@@ -498,10 +498,10 @@ public final class SignatureUtils {
                         final Object[] array5 = new Object[2];
                         array5[1] = intern2;
                         array5[0] = false;
-                        Object o2 = ReflectionHelper.methodCache.get(592284048);
+                        Object o2 = ReflectionCache.methodCache.get(592284048);
                         if (o2 == null) {
-                            o2 = ((Class)ReflectionHelper.resolveClass(42 - ExpandableListView.getPackedPositionChild(0L), (ViewConfiguration.getScrollBarSize() >> 8) + 5790, (char)View.MeasureSpec.getSize(0))).getMethod("setX", Boolean.TYPE, String.class);
-                            ReflectionHelper.methodCache.put(592284048, o2);
+                            o2 = ((Class)ReflectionCache.resolveClass(42 - ExpandableListView.getPackedPositionChild(0L), (ViewConfiguration.getScrollBarSize() >> 8) + 5790, (char)View.MeasureSpec.getSize(0))).getMethod("setX", Boolean.TYPE, String.class);
+                            ReflectionCache.methodCache.put(592284048, o2);
                         }
                         ((Method)o2).invoke(null, array5);
                     }
@@ -530,11 +530,11 @@ public final class SignatureUtils {
                     array3[2] = array2;
                     array3[1] = intern;
                     array3[0] = false;
-                    Object o = ReflectionHelper.methodCache.get(-392781915);
+                    Object o = ReflectionCache.methodCache.get(-392781915);
                     if (o == null) {
                         final long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        o = ((Class)ReflectionHelper.resolveClass((packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1)) + 43, TextUtils.indexOf("", '0', 0, 0) + 5791, (char)(android.os.Process.getGidForName("") + 1))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
-                        ReflectionHelper.methodCache.put(-392781915, o);
+                        o = ((Class)ReflectionCache.resolveClass((packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1)) + 43, TextUtils.indexOf("", '0', 0, 0) + 5791, (char)(android.os.Process.getGidForName("") + 1))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
+                        ReflectionCache.methodCache.put(-392781915, o);
                     }
                     ((Method)o).invoke(null, array3);
                 }
@@ -592,12 +592,12 @@ public final class SignatureUtils {
                     array3[2] = array2;
                     array3[1] = intern;
                     array3[0] = false;
-                    Object o = ReflectionHelper.methodCache.get(-392781915);
+                    Object o = ReflectionCache.methodCache.get(-392781915);
                     if (o == null) {
                         final int n5 = 43 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                         final long uptimeMillis = SystemClock.uptimeMillis();
-                        o = ((Class)ReflectionHelper.resolveClass(n5, 5791 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)), (char)Color.argb(0, 0, 0, 0))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
-                        ReflectionHelper.methodCache.put(-392781915, o);
+                        o = ((Class)ReflectionCache.resolveClass(n5, 5791 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)), (char)Color.argb(0, 0, 0, 0))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
+                        ReflectionCache.methodCache.put(-392781915, o);
                     }
                     ((Method)o).invoke(null, array3);
                     certificateSignatures = null;
@@ -671,10 +671,10 @@ public final class SignatureUtils {
                     array5[2] = array4;
                     array5[1] = intern;
                     array5[0] = false;
-                    Object o = ReflectionHelper.methodCache.get(-392781915);
+                    Object o = ReflectionCache.methodCache.get(-392781915);
                     if (o == null) {
-                        o = ((Class)ReflectionHelper.resolveClass(43 - TextUtils.getTrimmedLength(""), 5790 - ExpandableListView.getPackedPositionType(0L), (char)(ViewConfiguration.getJumpTapTimeout() >> 16))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
-                        ReflectionHelper.methodCache.put(-392781915, o);
+                        o = ((Class)ReflectionCache.resolveClass(43 - TextUtils.getTrimmedLength(""), 5790 - ExpandableListView.getPackedPositionType(0L), (char)(ViewConfiguration.getJumpTapTimeout() >> 16))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
+                        ReflectionCache.methodCache.put(-392781915, o);
                     }
                     ((Method)o).invoke(null, array5);
                     return null;

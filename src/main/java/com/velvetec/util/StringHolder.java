@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.DynamicLoader;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.CharCursor;
 import com.velvetec.internal.LoopCounter;
 
@@ -67,15 +67,15 @@ public final class StringHolder {
             String initialValue;
             try {
                 Object[] args = {initialSecond};
-                Object method = DynamicLoader.methodCache.get(-1666943031);
+                Object method = ReflectionCache.methodCache.get(-1666943031);
                 if (method == null) {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    method = ((Class) DynamicLoader.loadClass(29
+                    method = ((Class) ReflectionCache.loadClass(29
                             - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                             View.resolveSizeAndState(0, 0, 0) + 5997,
                             (char) (ExpandableListView.getPackedPositionChild(0L) + 62191)))
                             .getDeclaredMethod("ResultCallback", String.class);
-                    DynamicLoader.methodCache.put(-1666943031, method);
+                    ReflectionCache.methodCache.put(-1666943031, method);
                 }
                 initialValue = (String) ((Method) method).invoke(null, args);
             } catch (Throwable th) {
@@ -97,12 +97,12 @@ public final class StringHolder {
             String secondValue;
             try {
                 Object[] args = {second};
-                Object method = DynamicLoader.methodCache.get(-1666943031);
+                Object method = ReflectionCache.methodCache.get(-1666943031);
                 if (method == null) {
-                    method = ((Class) DynamicLoader.loadClass(28 - View.MeasureSpec.makeMeasureSpec(0, 0),
+                    method = ((Class) ReflectionCache.loadClass(28 - View.MeasureSpec.makeMeasureSpec(0, 0),
                             TextUtils.indexOf("", "") + 5997, (char) (TextUtils.getTrimmedLength("") + 62190)))
                             .getMethod("ResultCallback", String.class);
-                    DynamicLoader.methodCache.put(-1666943031, method);
+                    ReflectionCache.methodCache.put(-1666943031, method);
                 }
                 secondValue = (String) ((Method) method).invoke(null, args);
             } catch (Throwable th) {
@@ -118,12 +118,12 @@ public final class StringHolder {
             String bytesValue;
             try {
                 Object[] args = {bytesA};
-                Object method = DynamicLoader.methodCache.get(-1071043456);
+                Object method = ReflectionCache.methodCache.get(-1071043456);
                 if (method == null) {
-                    method = ((Class) DynamicLoader.loadClass(28 - (KeyEvent.getMaxKeyCode() >> 16),
+                    method = ((Class) ReflectionCache.loadClass(28 - (KeyEvent.getMaxKeyCode() >> 16),
                             Color.red(0) + 5997, (char) (Gravity.getAbsoluteGravity(0, 0) + 62190)))
                             .getMethod("setX", byte[].class);
-                    DynamicLoader.methodCache.put(-1071043456, method);
+                    ReflectionCache.methodCache.put(-1071043456, method);
                 }
                 bytesValue = (String) ((Method) method).invoke(null, args);
             } catch (Throwable th) {
@@ -212,13 +212,13 @@ public final class StringHolder {
             String value;
             try {
                 Object[] args = {encodedBytes};
-                Object method = DynamicLoader.methodCache.get(-1071043456);
+                Object method = ReflectionCache.methodCache.get(-1071043456);
                 if (method == null) {
-                    method = ((Class) DynamicLoader.loadClass(28 - TextUtils.getOffsetBefore("", 0),
+                    method = ((Class) ReflectionCache.loadClass(28 - TextUtils.getOffsetBefore("", 0),
                             5997 - (KeyEvent.getMaxKeyCode() >> 16),
                             (char) (62190 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))))
                             .getDeclaredMethod("setX", byte[].class);
-                    DynamicLoader.methodCache.put(-1071043456, method);
+                    ReflectionCache.methodCache.put(-1071043456, method);
                 }
                 value = (String) ((Method) method).invoke(null, args);
             } catch (Throwable th) {

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ClassRegistry;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.core.ContextInfo;
 import com.velvetec.core.DeviceInfo;
 import com.velvetec.core.LocationServices;
@@ -44,7 +44,7 @@ import java.util.Set;
 
 /**
  * Collects cached device data and root-check data in the background.
- * Reflective methods are resolved once and kept in {@link ClassRegistry#methodCache}.
+ * Reflective methods are resolved once and kept in {@link ReflectionCache#methodCache}.
  */
 public class CollectRootDataWorker extends Worker {
 	private static int rotationCounterA;
@@ -104,16 +104,16 @@ public class CollectRootDataWorker extends Worker {
 					// The same cache key is used at other call sites that look up the same method
 					// name. Each site must resolve the same Method, because whichever site runs
 					// first fills the entry and the rest reuse it.
-					Object method = ClassRegistry.methodCache.get(15846219);
+					Object method = ReflectionCache.methodCache.get(15846219);
 					if (method == null) {
 						long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 						long uptimeMillis = SystemClock.uptimeMillis();
-						method = ((Class) ClassRegistry.resolve((globalActionKeyTimeout < 0L ? -1
+						method = ((Class) ReflectionCache.resolve((globalActionKeyTimeout < 0L ? -1
 								: globalActionKeyTimeout == 0L ? 0 : 1) + 44,
 								813 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
 								(char) ((byte) KeyEvent.getModifierMetaStateMask() + 30082)))
 								.getMethod("isNeedRetry", null);
-						ClassRegistry.methodCache.put(15846219, method);
+						ReflectionCache.methodCache.put(15846219, method);
 					}
 					// The settings come from a Reference. If the referent has been cleared,
 					// settings reaches collectDeviceData as null.
@@ -142,13 +142,13 @@ public class CollectRootDataWorker extends Worker {
 					logArgs[2] = "Collect device root info failure. An exception while checking device asynchronously. Details: {0}";
 					logArgs[1] = false;
 					logArgs[0] = e;
-					Object method = ClassRegistry.methodCache.get(-1232323954);
+					Object method = ReflectionCache.methodCache.get(-1232323954);
 					if (method == null) {
-						method = ((Class) ClassRegistry.resolve((ViewConfiguration.getKeyRepeatDelay() >> 16) + 43,
+						method = ((Class) ReflectionCache.resolve((ViewConfiguration.getKeyRepeatDelay() >> 16) + 43,
 								(ViewConfiguration.getJumpTapTimeout() >> 16) + 5790,
 								(char) (-1 - TextUtils.lastIndexOf("", '0', 0))))
 								.getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-						ClassRegistry.methodCache.put(-1232323954, method);
+						ReflectionCache.methodCache.put(-1232323954, method);
 					}
 					((Method) method).invoke(null, logArgs);
 				} catch (Throwable failure) {
@@ -193,13 +193,13 @@ public class CollectRootDataWorker extends Worker {
 			Data.Builder builder = new Data.Builder();
 			Object deviceData;
 			try {
-				Object method = ClassRegistry.methodCache.get(-1850338822);
+				Object method = ReflectionCache.methodCache.get(-1850338822);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve((ViewConfiguration.getMinimumFlingVelocity() >> 16)
+					method = ((Class) ReflectionCache.resolve((ViewConfiguration.getMinimumFlingVelocity() >> 16)
 							+ 45, (ViewConfiguration.getJumpTapTimeout() >> 16) + 812,
 							(char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 30081)))
 							.getMethod("DependenciesNotFoundException", null);
-					ClassRegistry.methodCache.put(-1850338822, method);
+					ReflectionCache.methodCache.put(-1850338822, method);
 				}
 				deviceData = ((Method) method).invoke(owner, null);
 			} catch (Throwable e) {
@@ -211,14 +211,14 @@ public class CollectRootDataWorker extends Worker {
 			}
 			try {
 				Object[] logArgs = {"Collect device data cached started"};
-				Object method = ClassRegistry.methodCache.get(1175808230);
+				Object method = ReflectionCache.methodCache.get(1175808230);
 				if (method == null) {
 					int classIndex = Color.red(0) + 43;
 					long realtime = SystemClock.elapsedRealtime();
-					method = ((Class) ClassRegistry.resolve(classIndex,
+					method = ((Class) ReflectionCache.resolve(classIndex,
 							(realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 5789,
 							(char) (KeyEvent.getMaxKeyCode() >> 16))).getMethod("isNeedRetry", String.class);
-					ClassRegistry.methodCache.put(1175808230, method);
+					ReflectionCache.methodCache.put(1175808230, method);
 				}
 				((Method) method).invoke(null, logArgs);
 			} catch (Throwable e) {
@@ -237,13 +237,13 @@ public class CollectRootDataWorker extends Worker {
 				if ((counter % 2 == 0 ? 1 : 0) != 0) {
 					boolean skipCollection;
 					try {
-						Object method = ClassRegistry.methodCache.get(-1158145546);
+						Object method = ReflectionCache.methodCache.get(-1158145546);
 						if (method == null) {
-							method = ((Class) ClassRegistry.resolve(48 - View.resolveSizeAndState(0, 0, 0),
+							method = ((Class) ReflectionCache.resolve(48 - View.resolveSizeAndState(0, 0, 0),
 									764 - TextUtils.indexOf("", "", 0, 0),
 									(char) (47041 - (ViewConfiguration.getPressedStateDuration() >> 16))))
 									.getMethod("stopSelf", null);
-							ClassRegistry.methodCache.put(-1158145546, method);
+							ReflectionCache.methodCache.put(-1158145546, method);
 						}
 						skipCollection = (Boolean) ((Method) method).invoke(settings, null);
 					} catch (Throwable e) {
@@ -266,12 +266,12 @@ public class CollectRootDataWorker extends Worker {
 				} else {
 					boolean skipCollection;
 					try {
-						Object method = ClassRegistry.methodCache.get(-1158145546);
+						Object method = ReflectionCache.methodCache.get(-1158145546);
 						if (method == null) {
-							method = ((Class) ClassRegistry.resolve(47 - MotionEvent.axisFromString(""),
+							method = ((Class) ReflectionCache.resolve(47 - MotionEvent.axisFromString(""),
 									764 - TextUtils.getOffsetAfter("", 0),
 									(char) (47040 - TextUtils.indexOf("", '0', 0)))).getMethod("stopSelf", null);
-							ClassRegistry.methodCache.put(-1158145546, method);
+							ReflectionCache.methodCache.put(-1158145546, method);
 						}
 						skipCollection = (Boolean) ((Method) method).invoke(settings, null);
 					} catch (Throwable e) {
@@ -290,15 +290,15 @@ public class CollectRootDataWorker extends Worker {
 			CollectionFilter filter;
 			int contextState;
 			try {
-				Object method = ClassRegistry.methodCache.get(1828926415);
+				Object method = ReflectionCache.methodCache.get(1828926415);
 				if (method == null) {
 					float maxVolume = AudioTrack.getMaxVolume();
 					float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-					method = ((Class) ClassRegistry.resolve(49
+					method = ((Class) ReflectionCache.resolve(49
 							- (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
 							(complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 764,
 							(char) (View.resolveSize(0, 0) + 47041))).getMethod("setTheme", null);
-					ClassRegistry.methodCache.put(1828926415, method);
+					ReflectionCache.methodCache.put(1828926415, method);
 				}
 				filter = (CollectionFilter) ((Method) method).invoke(settings, null);
 				contextState = context != null ? 5 : 78;
@@ -316,15 +316,15 @@ public class CollectRootDataWorker extends Worker {
 					Object[] logArgs = new Object[2];
 					logArgs[1] = "Error when collect app signatures because context is null";
 					logArgs[0] = false;
-					Object method = ClassRegistry.methodCache.get(1606446372);
+					Object method = ReflectionCache.methodCache.get(1606446372);
 					if (method == null) {
 						int classIndex = TextUtils.getOffsetAfter("", 0) + 43;
 						int classOffset = Color.rgb(0, 0, 0) + 16783006;
 						float complexToFloat = TypedValue.complexToFloat(0);
-						method = ((Class) ClassRegistry.resolve(classIndex, classOffset,
+						method = ((Class) ReflectionCache.resolve(classIndex, classOffset,
 								(char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
 								.getMethod("ResultCallback", boolean.class, String.class);
-						ClassRegistry.methodCache.put(1606446372, method);
+						ReflectionCache.methodCache.put(1606446372, method);
 					}
 					((Method) method).invoke(null, logArgs);
 				} catch (Throwable e) {
@@ -342,19 +342,19 @@ public class CollectRootDataWorker extends Worker {
 				// skipped section leaves its deviceData field untouched rather than cleared.
 				if ((!FilterUtils.shouldSkip(filter, "signature_pi", "signature_pi") ? 0 : 1) != 1) {
 					String[] signatures = SignatureUtils.getPackageSignatures(context);
-					((Class) ClassRegistry.resolve(View.MeasureSpec.getSize(0) + 63,
+					((Class) ReflectionCache.resolve(View.MeasureSpec.getSize(0) + 63,
 							(ViewConfiguration.getKeyRepeatDelay() >> 16) + 857,
 							(char) (TextUtils.lastIndexOf("", '0', 0) + 14786))).getField("bindIsolatedService")
 							.set(deviceData, signatures);
 				}
 				boolean packageCheckEnabled;
 				try {
-					Object method = ClassRegistry.methodCache.get(1040520922);
+					Object method = ReflectionCache.methodCache.get(1040520922);
 					if (method == null) {
-						method = ((Class) ClassRegistry.resolve(Color.rgb(0, 0, 0) + 16777264,
+						method = ((Class) ReflectionCache.resolve(Color.rgb(0, 0, 0) + 16777264,
 								(ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 764,
 								(char) (View.MeasureSpec.getSize(0) + 47041))).getMethod("setTitleMarginStart", null);
-						ClassRegistry.methodCache.put(1040520922, method);
+						ReflectionCache.methodCache.put(1040520922, method);
 					}
 					packageCheckEnabled = (Boolean) ((Method) method).invoke(settings, null);
 				} catch (Throwable e) {
@@ -383,7 +383,7 @@ public class CollectRootDataWorker extends Worker {
 					// decode to the names the filter uses, or this section is never skipped.
 					if (!FilterUtils.shouldSkip(filter, group, ((String) out2[0]).intern())) {
 						String[] packageData = SignatureUtils.getApkSignatures(context, context.getPackageName());
-						((Class) ClassRegistry.resolve(View.MeasureSpec.getSize(0) + 63,
+						((Class) ReflectionCache.resolve(View.MeasureSpec.getSize(0) + 63,
 								857 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
 								(char) ((byte) KeyEvent.getModifierMetaStateMask() + 14786))).getField("isNeedRetry")
 								.set(deviceData, packageData);
@@ -391,13 +391,13 @@ public class CollectRootDataWorker extends Worker {
 				}
 				int extraState;
 				try {
-					Object method = ClassRegistry.methodCache.get(787168508);
+					Object method = ReflectionCache.methodCache.get(787168508);
 					if (method == null) {
-						method = ((Class) ClassRegistry.resolve(48 - (android.os.Process.myPid() >> 22),
+						method = ((Class) ReflectionCache.resolve(48 - (android.os.Process.myPid() >> 22),
 								764 - (ViewConfiguration.getFadingEdgeLength() >> 16),
 								(char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 47041)))
 								.getMethod("getCustomFields", null);
-						ClassRegistry.methodCache.put(787168508, method);
+						ReflectionCache.methodCache.put(787168508, method);
 					}
 					extraState = ((Boolean) ((Method) method).invoke(settings, null)).booleanValue() ? 86 : 3;
 				} catch (Throwable e) {
@@ -423,7 +423,7 @@ public class CollectRootDataWorker extends Worker {
 					decodeString(key2, offset2, count2, out2);
 					if ((!FilterUtils.shouldSkip(filter, group, ((String) out2[0]).intern()) ? 0 : 1) == 0) {
 						String[] packageDetails = SignatureUtils.getArchiveSignatures(context, context.getPackageName());
-						((Class) ClassRegistry.resolve(MotionEvent.axisFromString("") + 64,
+						((Class) ReflectionCache.resolve(MotionEvent.axisFromString("") + 64,
 								857 - TextUtils.indexOf("", "", 0), (char) (14784 - MotionEvent.axisFromString(""))))
 								.getField("setX").set(deviceData, packageDetails);
 						int extraCounter = flowCounterA + 37;
@@ -434,15 +434,15 @@ public class CollectRootDataWorker extends Worker {
 			}
 			int environmentState;
 			try {
-				Object method = ClassRegistry.methodCache.get(-1644095001);
+				Object method = ReflectionCache.methodCache.get(-1644095001);
 				if (method == null) {
 					int classIndex = (ViewConfiguration.getScrollBarSize() >> 8) + 36;
 					int classOffset = 6335 - (ViewConfiguration.getScrollBarSize() >> 8);
 					float maxVolume = AudioTrack.getMaxVolume();
-					method = ((Class) ClassRegistry.resolve(classIndex, classOffset,
+					method = ((Class) ReflectionCache.resolve(classIndex, classOffset,
 							(char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1)))
 							.getMethod("setCarbonUrl", null);
-					ClassRegistry.methodCache.put(-1644095001, method);
+					ReflectionCache.methodCache.put(-1644095001, method);
 				}
 				environmentState = ((Boolean) ((Method) method).invoke(null, null)).booleanValue() ? 1 : 88;
 			} catch (Throwable e) {
@@ -471,21 +471,21 @@ public class CollectRootDataWorker extends Worker {
 				decoded = out[0];
 			}
 			String flagValue = ((String) decoded).intern();
-			((Class) ClassRegistry.resolve(63 - View.MeasureSpec.getSize(0),
+			((Class) ReflectionCache.resolve(63 - View.MeasureSpec.getSize(0),
 					857 - (ViewConfiguration.getTapTimeout() >> 16),
 					(char) (14785 - (ViewConfiguration.getKeyRepeatDelay() >> 16)))).getField("ResultCallback")
 					.set(deviceData, flagValue);
 			Object ownerValue;
 			try {
-				Object method = ClassRegistry.methodCache.get(-1240757382);
+				Object method = ReflectionCache.methodCache.get(-1240757382);
 				if (method == null) {
 					int classIndex = 44 - TextUtils.lastIndexOf("", '0', 0, 0);
 					float scrollFriction = ViewConfiguration.getScrollFriction();
-					method = ((Class) ClassRegistry.resolve(classIndex,
+					method = ((Class) ReflectionCache.resolve(classIndex,
 							(scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 811,
 							(char) (30081 - (android.os.Process.getThreadPriority(0) + 20 >> 6))))
 							.getMethod("addTag", null);
-					ClassRegistry.methodCache.put(-1240757382, method);
+					ReflectionCache.methodCache.put(-1240757382, method);
 				}
 				ownerValue = ((Method) method).invoke(owner, null);
 			} catch (Throwable e) {
@@ -495,7 +495,7 @@ public class CollectRootDataWorker extends Worker {
 				}
 				throw e;
 			}
-			((Class) ClassRegistry.resolve(Color.argb(0, 0, 0, 0) + 63,
+			((Class) ReflectionCache.resolve(Color.argb(0, 0, 0, 0) + 63,
 					857 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
 					(char) (TextUtils.getCapsMode("", 0, 0) + 14785))).getField("setY").set(deviceData, ownerValue);
 			char propsKey = (char) TextUtils.getOffsetBefore("", 0);
@@ -512,21 +512,21 @@ public class CollectRootDataWorker extends Worker {
 			decodeString(propsKey2, propsOffset2, propsCount2, propsOut2);
 			if (!FilterUtils.shouldSkip(filter, propsGroup, ((String) propsOut2[0]).intern())) {
 				PropertiesList properties = PropertiesList.load();
-				((Class) ClassRegistry.resolve(62 - TextUtils.indexOf("", '0', 0),
+				((Class) ReflectionCache.resolve(62 - TextUtils.indexOf("", '0', 0),
 						View.MeasureSpec.getSize(0) + 857, (char) (View.MeasureSpec.getSize(0) + 14785)))
 						.getField("setOnFocusChangeListener").set(deviceData, properties);
 			}
 			boolean romEnabled;
 			try {
-				Object method = ClassRegistry.methodCache.get(2115583470);
+				Object method = ReflectionCache.methodCache.get(2115583470);
 				if (method == null) {
 					long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
 					long realtime = SystemClock.elapsedRealtime();
-					method = ((Class) ClassRegistry.resolve((elapsedCpuTime < 0L ? -1
+					method = ((Class) ReflectionCache.resolve((elapsedCpuTime < 0L ? -1
 							: elapsedCpuTime == 0L ? 0 : 1) + 47,
 							(realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 763,
 							(char) (47041 - TextUtils.getOffsetAfter("", 0)))).getMethod("openPipeHelper", null);
-					ClassRegistry.methodCache.put(2115583470, method);
+					ReflectionCache.methodCache.put(2115583470, method);
 				}
 				romEnabled = (Boolean) ((Method) method).invoke(settings, null);
 			} catch (Throwable e) {
@@ -542,20 +542,20 @@ public class CollectRootDataWorker extends Worker {
 				int classIndex = TextUtils.getCapsMode("", 0, 0) + 63;
 				int classOffset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 857;
 				long realtime = SystemClock.elapsedRealtime();
-				((Class) ClassRegistry.resolve(classIndex, classOffset,
+				((Class) ReflectionCache.resolve(classIndex, classOffset,
 						(char) ((realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 14784)))
 						.getField("Api$AnyClient").set(deviceData, romInfo);
 			}
 			CharSequence reasonList;
 			try {
-				Object method = ClassRegistry.methodCache.get(-1011099850);
+				Object method = ReflectionCache.methodCache.get(-1011099850);
 				if (method == null) {
 					int classIndex = 48 - TextUtils.getCapsMode("", 0, 0);
 					long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-					method = ((Class) ClassRegistry.resolve(classIndex,
+					method = ((Class) ReflectionCache.resolve(classIndex,
 							764 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
 							(char) ((ViewConfiguration.getTapTimeout() >> 16) + 47041))).getMethod("getReason", null);
-					ClassRegistry.methodCache.put(-1011099850, method);
+					ReflectionCache.methodCache.put(-1011099850, method);
 				}
 				reasonList = (CharSequence) ((Method) method).invoke(settings, null);
 			} catch (Throwable e) {
@@ -571,13 +571,13 @@ public class CollectRootDataWorker extends Worker {
 				Context appContext = SdkContext.getContext();
 				String reasons;
 				try {
-					Object method = ClassRegistry.methodCache.get(-1011099850);
+					Object method = ReflectionCache.methodCache.get(-1011099850);
 					if (method == null) {
-						method = ((Class) ClassRegistry.resolve(48 - (ViewConfiguration.getTapTimeout() >> 16),
+						method = ((Class) ReflectionCache.resolve(48 - (ViewConfiguration.getTapTimeout() >> 16),
 								763 - (byte) KeyEvent.getModifierMetaStateMask(),
 								(char) (47041 - ExpandableListView.getPackedPositionGroup(0L))))
 								.getMethod("getReason", null);
-						ClassRegistry.methodCache.put(-1011099850, method);
+						ReflectionCache.methodCache.put(-1011099850, method);
 					}
 					reasons = (String) ((Method) method).invoke(settings, null);
 				} catch (Throwable e) {
@@ -595,12 +595,12 @@ public class CollectRootDataWorker extends Worker {
 					Object[] args = new Object[2];
 					args[1] = reasonItems;
 					args[0] = appContext;
-					Object method = ClassRegistry.methodCache.get(-2024270686);
+					Object method = ReflectionCache.methodCache.get(-2024270686);
 					if (method == null) {
-						method = ((Class) ClassRegistry.resolve(35 - TextUtils.lastIndexOf("", '0'),
+						method = ((Class) ReflectionCache.resolve(35 - TextUtils.lastIndexOf("", '0'),
 								6383 - AndroidCharacter.getMirror('0'), (char) KeyEvent.keyCodeFromString("")))
 								.getMethod("isNeedRetry", Context.class, String[].class);
-						ClassRegistry.methodCache.put(-2024270686, method);
+						ReflectionCache.methodCache.put(-2024270686, method);
 					}
 					reasonData = ((Method) method).invoke(null, args);
 				} catch (Throwable e) {
@@ -610,19 +610,19 @@ public class CollectRootDataWorker extends Worker {
 					}
 					throw e;
 				}
-				((Class) ClassRegistry.resolve(63 - Color.blue(0), Gravity.getAbsoluteGravity(0, 0) + 857,
+				((Class) ReflectionCache.resolve(63 - Color.blue(0), Gravity.getAbsoluteGravity(0, 0) + 857,
 						(char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 14785)))
 						.getField("setNavigationOnClickListener").set(deviceData, reasonData);
 			}
 			boolean locationEnabled;
 			try {
-				Object method = ClassRegistry.methodCache.get(-1548857177);
+				Object method = ReflectionCache.methodCache.get(-1548857177);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve(48 - KeyEvent.getDeadChar(0, 0),
+					method = ((Class) ReflectionCache.resolve(48 - KeyEvent.getDeadChar(0, 0),
 							(ViewConfiguration.getLongPressTimeout() >> 16) + 764,
 							(char) (47041 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))))
 							.getMethod("getObbDirs", null);
-					ClassRegistry.methodCache.put(-1548857177, method);
+					ReflectionCache.methodCache.put(-1548857177, method);
 				}
 				locationEnabled = (Boolean) ((Method) method).invoke(settings, null);
 			} catch (Throwable e) {
@@ -639,7 +639,7 @@ public class CollectRootDataWorker extends Worker {
 					// Both branches store the same LocationServices object into the same field.
 					LocationServices services = LocationServices.fromSettings(settings);
 					long uptimeMillis = SystemClock.uptimeMillis();
-					((Class) ClassRegistry.resolve(64 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
+					((Class) ReflectionCache.resolve(64 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
 							857 - TextUtils.indexOf("", "", 0), (char) (14784 - TextUtils.lastIndexOf("", '0'))))
 							.getField("getObbDir").set(deviceData, services);
 				} else {
@@ -647,7 +647,7 @@ public class CollectRootDataWorker extends Worker {
 					int classIndex = Color.argb(0, 0, 0, 0) + 63;
 					int classOffset = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 857;
 					float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-					((Class) ClassRegistry.resolve(classIndex, classOffset,
+					((Class) ReflectionCache.resolve(classIndex, classOffset,
 							(char) (14785 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1))))
 							.getField("getObbDir").set(deviceData, services);
 					try {
@@ -659,13 +659,13 @@ public class CollectRootDataWorker extends Worker {
 			}
 			boolean contextCheckEnabled;
 			try {
-				Object method = ClassRegistry.methodCache.get(-320585625);
+				Object method = ReflectionCache.methodCache.get(-320585625);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve(48 - View.MeasureSpec.getSize(0),
+					method = ((Class) ReflectionCache.resolve(48 - View.MeasureSpec.getSize(0),
 							764 - ExpandableListView.getPackedPositionType(0L),
 							(char) (TextUtils.getTrimmedLength("") + 47041)))
 							.getMethod("setSubtitleTextAppearance", null);
-					ClassRegistry.methodCache.put(-320585625, method);
+					ReflectionCache.methodCache.put(-320585625, method);
 				}
 				contextCheckEnabled = (Boolean) ((Method) method).invoke(settings, null);
 			} catch (Throwable e) {
@@ -694,12 +694,12 @@ public class CollectRootDataWorker extends Worker {
 					Object contextData;
 					try {
 						Object[] args = {appContext};
-						Object method = ClassRegistry.methodCache.get(-11268944);
+						Object method = ReflectionCache.methodCache.get(-11268944);
 						if (method == null) {
-							method = ((Class) ClassRegistry.resolve((ViewConfiguration.getEdgeSlop() >> 16) + 36,
+							method = ((Class) ReflectionCache.resolve((ViewConfiguration.getEdgeSlop() >> 16) + 36,
 									(ViewConfiguration.getEdgeSlop() >> 16) + 6335, (char) TextUtils.indexOf("", "", 0)))
 									.getMethod("bindIsolatedService", Context.class);
-							ClassRegistry.methodCache.put(-11268944, method);
+							ReflectionCache.methodCache.put(-11268944, method);
 						}
 						contextData = ((Method) method).invoke(null, args);
 					} catch (Throwable e) {
@@ -709,7 +709,7 @@ public class CollectRootDataWorker extends Worker {
 						}
 						throw e;
 					}
-					((Class) ClassRegistry.resolve(TextUtils.lastIndexOf("", '0', 0) + 64,
+					((Class) ReflectionCache.resolve(TextUtils.lastIndexOf("", '0', 0) + 64,
 							857 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
 							(char) (14785 - View.MeasureSpec.getSize(0)))).getField("setOnDragListener")
 							.set(deviceData, contextData);
@@ -717,12 +717,12 @@ public class CollectRootDataWorker extends Worker {
 			}
 			boolean contextInfoEnabled;
 			try {
-				Object method = ClassRegistry.methodCache.get(1963760172);
+				Object method = ReflectionCache.methodCache.get(1963760172);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve((ViewConfiguration.getMaximumDrawingCacheSize() >> 24)
+					method = ((Class) ReflectionCache.resolve((ViewConfiguration.getMaximumDrawingCacheSize() >> 24)
 							+ 48, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 764,
 							(char) (47041 - TextUtils.indexOf("", "")))).getMethod("setContentInsetsAbsolute", null);
-					ClassRegistry.methodCache.put(1963760172, method);
+					ReflectionCache.methodCache.put(1963760172, method);
 				}
 				contextInfoEnabled = (Boolean) ((Method) method).invoke(settings, null);
 			} catch (Throwable e) {
@@ -736,18 +736,18 @@ public class CollectRootDataWorker extends Worker {
 				ContextInfo contextInfo = ContextInfo.collect(SdkContext.getContext());
 				long uptimeMillis = SystemClock.uptimeMillis();
 				float length = PointF.length(0.0F, 0.0F);
-				((Class) ClassRegistry.resolve(64 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
+				((Class) ReflectionCache.resolve(64 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
 						(length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 857,
 						(char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 14785)))
 						.getField("setLayoutAnimation").set(deviceData, contextInfo);
 			}
 			int packageState;
 			try {
-				Object method = ClassRegistry.methodCache.get(810294284);
+				Object method = ReflectionCache.methodCache.get(810294284);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve(Color.rgb(0, 0, 0) + 16777264, 764 - Color.green(0),
+					method = ((Class) ReflectionCache.resolve(Color.rgb(0, 0, 0) + 16777264, 764 - Color.green(0),
 							(char) (47041 - Color.blue(0)))).getMethod("remove", null);
-					ClassRegistry.methodCache.put(810294284, method);
+					ReflectionCache.methodCache.put(810294284, method);
 				}
 				packageState = ((Boolean) ((Method) method).invoke(settings, null)).booleanValue() ? 1 : 0;
 			} catch (Throwable e) {
@@ -761,13 +761,13 @@ public class CollectRootDataWorker extends Worker {
 				Context appContext = SdkContext.getContext();
 				String packageSpec;
 				try {
-					Object method = ClassRegistry.methodCache.get(-3111059);
+					Object method = ReflectionCache.methodCache.get(-3111059);
 					if (method == null) {
-						method = ((Class) ClassRegistry.resolve((ViewConfiguration.getDoubleTapTimeout() >> 16)
+						method = ((Class) ReflectionCache.resolve((ViewConfiguration.getDoubleTapTimeout() >> 16)
 								+ 48, 764 - View.MeasureSpec.getMode(0),
 								(char) (47041 - TextUtils.getOffsetBefore("", 0))))
 								.getMethod("createPackageContext", null);
-						ClassRegistry.methodCache.put(-3111059, method);
+						ReflectionCache.methodCache.put(-3111059, method);
 					}
 					packageSpec = (String) ((Method) method).invoke(settings, null);
 				} catch (Throwable e) {
@@ -781,23 +781,23 @@ public class CollectRootDataWorker extends Worker {
 						packageSpec);
 				int classIndex = 63 - ExpandableListView.getPackedPositionType(0L);
 				float complexToFloat = TypedValue.complexToFloat(0);
-				((Class) ClassRegistry.resolve(classIndex,
+				((Class) ReflectionCache.resolve(classIndex,
 						857 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
 						(char) (Color.argb(0, 0, 0, 0) + 14785))).getField("setAlwaysDrawnWithCacheEnabled")
 						.set(deviceData, configInfo);
 			}
 			try {
 				Object[] logArgs = {"Collect device data rooted started"};
-				Object method = ClassRegistry.methodCache.get(1175808230);
+				Object method = ReflectionCache.methodCache.get(1175808230);
 				if (method == null) {
 					float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 					int classIndex = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 43;
 					int classOffset = -16771426 - Color.rgb(0, 0, 0);
 					long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-					method = ((Class) ClassRegistry.resolve(classIndex, classOffset,
+					method = ((Class) ReflectionCache.resolve(classIndex, classOffset,
 							(char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1)))
 							.getMethod("isNeedRetry", String.class);
-					ClassRegistry.methodCache.put(1175808230, method);
+					ReflectionCache.methodCache.put(1175808230, method);
 				}
 				((Method) method).invoke(null, logArgs);
 			} catch (Throwable e) {
@@ -812,12 +812,12 @@ public class CollectRootDataWorker extends Worker {
 			// get seconds.
 			long rootStart;
 			try {
-				Object method = ClassRegistry.methodCache.get(-876320076);
+				Object method = ReflectionCache.methodCache.get(-876320076);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve(ExpandableListView.getPackedPositionChild(0L) + 37,
+					method = ((Class) ReflectionCache.resolve(ExpandableListView.getPackedPositionChild(0L) + 37,
 							View.MeasureSpec.getMode(0) + 6335, (char) TextUtils.getCapsMode("", 0, 0)))
 							.getMethod("PreScanWifiAPsWorker", null);
-					ClassRegistry.methodCache.put(-876320076, method);
+					ReflectionCache.methodCache.put(-876320076, method);
 				}
 				rootStart = (Long) ((Method) method).invoke(null, null);
 			} catch (Throwable e) {
@@ -833,12 +833,12 @@ public class CollectRootDataWorker extends Worker {
 			updateRootResult(owner, label, settings);
 			try {
 				Object[] logArgs = {"Collect device data rooted finished"};
-				Object method = ClassRegistry.methodCache.get(1175808230);
+				Object method = ReflectionCache.methodCache.get(1175808230);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 43,
+					method = ((Class) ReflectionCache.resolve((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 43,
 							5789 - TextUtils.lastIndexOf("", '0'), (char) (ImageFormat.getBitsPerPixel(0) + 1)))
 							.getMethod("isNeedRetry", String.class);
-					ClassRegistry.methodCache.put(1175808230, method);
+					ReflectionCache.methodCache.put(1175808230, method);
 				}
 				((Method) method).invoke(null, logArgs);
 			} catch (Throwable e) {
@@ -850,13 +850,13 @@ public class CollectRootDataWorker extends Worker {
 			}
 			long rootEnd;
 			try {
-				Object method = ClassRegistry.methodCache.get(-876320076);
+				Object method = ReflectionCache.methodCache.get(-876320076);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve(TextUtils.indexOf("", "") + 36,
+					method = ((Class) ReflectionCache.resolve(TextUtils.indexOf("", "") + 36,
 							KeyEvent.normalizeMetaState(0) + 6335,
 							(char) (ViewConfiguration.getDoubleTapTimeout() >> 16)))
 							.getMethod("PreScanWifiAPsWorker", null);
-					ClassRegistry.methodCache.put(-876320076, method);
+					ReflectionCache.methodCache.put(-876320076, method);
 				}
 				rootEnd = (Long) ((Method) method).invoke(null, null);
 			} catch (Throwable e) {
@@ -879,7 +879,7 @@ public class CollectRootDataWorker extends Worker {
 	 */
 	private static void updateRootResult(Object owner, String label, Object settings) {
 		try {
-			synchronized (((Class) ClassRegistry.resolve(Color.alpha(0) + 31, TextUtils.indexOf("", "", 0),
+			synchronized (((Class) ReflectionCache.resolve(Color.alpha(0) + 31, TextUtils.indexOf("", "", 0),
 					(char) Color.red(0))).getField("setY").get(null)) {
 				updateRootResultLocked(owner, label, settings);
 			}
@@ -897,14 +897,14 @@ public class CollectRootDataWorker extends Worker {
 		try {
 			Object deviceData;
 			try {
-				Object method = ClassRegistry.methodCache.get(-1850338822);
+				Object method = ReflectionCache.methodCache.get(-1850338822);
 				if (method == null) {
 					long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-					method = ((Class) ClassRegistry.resolve(46
+					method = ((Class) ReflectionCache.resolve(46
 							- (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
 							ExpandableListView.getPackedPositionType(0L) + 812, (char) (30081 - Color.argb(0, 0, 0, 0))))
 							.getMethod("DependenciesNotFoundException", null);
-					ClassRegistry.methodCache.put(-1850338822, method);
+					ReflectionCache.methodCache.put(-1850338822, method);
 				}
 				deviceData = ((Method) method).invoke(owner, null);
 			} catch (Throwable e) {
@@ -916,13 +916,13 @@ public class CollectRootDataWorker extends Worker {
 			}
 			int maxAgeSeconds;
 			try {
-				Object method = ClassRegistry.methodCache.get(375253075);
+				Object method = ReflectionCache.methodCache.get(375253075);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve(ImageFormat.getBitsPerPixel(0) + 49,
+					method = ((Class) ReflectionCache.resolve(ImageFormat.getBitsPerPixel(0) + 49,
 							TextUtils.getOffsetAfter("", 0) + 764,
 							(char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 47041)))
 							.getMethod("setSystemUiVisibility", null);
-					ClassRegistry.methodCache.put(375253075, method);
+					ReflectionCache.methodCache.put(375253075, method);
 				}
 				maxAgeSeconds = (Integer) ((Method) method).invoke(settings, null);
 			} catch (Throwable e) {
@@ -939,14 +939,14 @@ public class CollectRootDataWorker extends Worker {
 				// here nor written at the end.
 				if (maxAgeSeconds > 0) {
 					try {
-						Object method = ClassRegistry.methodCache.get(1883044148);
+						Object method = ReflectionCache.methodCache.get(1883044148);
 						if (method == null) {
 							int classIndex = 36 - (KeyEvent.getMaxKeyCode() >> 16);
 							float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-							method = ((Class) ClassRegistry.resolve(classIndex,
+							method = ((Class) ReflectionCache.resolve(classIndex,
 									5579 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
 									(char) Color.red(0))).getMethod("setLayoutAnimation", null);
-							ClassRegistry.methodCache.put(1883044148, method);
+							ReflectionCache.methodCache.put(1883044148, method);
 						}
 						result = (EntryConfig) ((Method) method).invoke(null, null);
 					} catch (Throwable e) {
@@ -959,13 +959,13 @@ public class CollectRootDataWorker extends Worker {
 					if (result != null) {
 						long checkTime;
 						try {
-							Object method = ClassRegistry.methodCache.get(-876320076);
+							Object method = ReflectionCache.methodCache.get(-876320076);
 							if (method == null) {
-								method = ((Class) ClassRegistry.resolve(36
+								method = ((Class) ReflectionCache.resolve(36
 										- (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
 										6335 - Drawable.resolveOpacity(0, 0), (char) View.resolveSizeAndState(0, 0, 0)))
 										.getMethod("PreScanWifiAPsWorker", null);
-								ClassRegistry.methodCache.put(-876320076, method);
+								ReflectionCache.methodCache.put(-876320076, method);
 							}
 							checkTime = (Long) ((Method) method).invoke(null, null);
 						} catch (Throwable e) {
@@ -983,13 +983,13 @@ public class CollectRootDataWorker extends Worker {
 						if ((ageSeconds >= 0 ? 26 : 92) == 26) {
 							int cachedMaxAge;
 							try {
-								Object method = ClassRegistry.methodCache.get(375253075);
+								Object method = ReflectionCache.methodCache.get(375253075);
 								if (method == null) {
-									method = ((Class) ClassRegistry.resolve(TextUtils.indexOf("", '0', 0) + 49,
+									method = ((Class) ReflectionCache.resolve(TextUtils.indexOf("", '0', 0) + 49,
 											(KeyEvent.getMaxKeyCode() >> 16) + 764,
 											(char) (47041 - (ViewConfiguration.getScrollBarSize() >> 8))))
 											.getMethod("setSystemUiVisibility", null);
-									ClassRegistry.methodCache.put(375253075, method);
+									ReflectionCache.methodCache.put(375253075, method);
 								}
 								cachedMaxAge = (Integer) ((Method) method).invoke(settings, null);
 							} catch (Throwable e) {
@@ -1008,13 +1008,13 @@ public class CollectRootDataWorker extends Worker {
 						// This call runs only when a cached result existed but was too old or had
 						// a negative age. It runs before the result is recomputed.
 						try {
-							Object method = ClassRegistry.methodCache.get(2132992706);
+							Object method = ReflectionCache.methodCache.get(2132992706);
 							if (method == null) {
-								method = ((Class) ClassRegistry.resolve(TextUtils.lastIndexOf("", '0') + 37,
+								method = ((Class) ReflectionCache.resolve(TextUtils.lastIndexOf("", '0') + 37,
 										Gravity.getAbsoluteGravity(0, 0) + 5579,
 										(char) View.resolveSizeAndState(0, 0, 0)))
 										.getMethod("VelveTecClientBootBroadcastReceiver", null);
-								ClassRegistry.methodCache.put(2132992706, method);
+								ReflectionCache.methodCache.put(2132992706, method);
 							}
 							((Method) method).invoke(null, null);
 						} catch (Throwable e) {
@@ -1034,7 +1034,7 @@ public class CollectRootDataWorker extends Worker {
 			// cached timestamp is kept, so the result's age keeps growing across runs until it
 			// exceeds the maximum.
 			if (result != null) {
-				((Class) ClassRegistry.resolve(63 - (ViewConfiguration.getEdgeSlop() >> 16),
+				((Class) ReflectionCache.resolve(63 - (ViewConfiguration.getEdgeSlop() >> 16),
 						857 - Drawable.resolveOpacity(0, 0),
 						(char) (14785 - (ViewConfiguration.getScrollDefaultDelay() >> 16))))
 						.getField("isMyIpServiceRunning").set(deviceData, result);
@@ -1042,23 +1042,23 @@ public class CollectRootDataWorker extends Worker {
 			}
 			int resultClassIndex = 111 - AndroidCharacter.getMirror('0');
 			float complexToFloat = TypedValue.complexToFloat(0);
-			EntryConfig freshResult = (EntryConfig) ((Class) ClassRegistry.resolve(resultClassIndex,
+			EntryConfig freshResult = (EntryConfig) ((Class) ReflectionCache.resolve(resultClassIndex,
 					857 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
 					(char) (TextUtils.indexOf("", '0', 0) + 14786))).getField("isMyIpServiceRunning").get(deviceData);
 			Map properties;
 			try {
 				Object[] args = {settings};
-				Object method = ClassRegistry.methodCache.get(-1527016570);
+				Object method = ReflectionCache.methodCache.get(-1527016570);
 				if (method == null) {
 					int classIndex = TextUtils.indexOf("", '0', 0, 0) + 44;
 					int classOffset = 6111 - TextUtils.indexOf("", '0', 0, 0);
 					float length = PointF.length(0.0F, 0.0F);
-					method = ((Class) ClassRegistry.resolve(classIndex, classOffset,
+					method = ((Class) ReflectionCache.resolve(classIndex, classOffset,
 							(char) (2213 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1))))
 							.getMethod("bindIsolatedService",
-							(Class) ClassRegistry.resolve(Color.alpha(0) + 48, 764 - Color.blue(0),
+							(Class) ReflectionCache.resolve(Color.alpha(0) + 48, 764 - Color.blue(0),
 							(char) (TextUtils.getOffsetBefore("", 0) + 47041)));
-					ClassRegistry.methodCache.put(-1527016570, method);
+					ReflectionCache.methodCache.put(-1527016570, method);
 				}
 				properties = (Map) ((Method) method).invoke(null, args);
 			} catch (Throwable e) {
@@ -1072,22 +1072,22 @@ public class CollectRootDataWorker extends Worker {
 			// of deviceData. Every update lands on the result object already held there.
 			freshResult.setEntries(properties);
 			long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-			((EntryConfig) ((Class) ClassRegistry.resolve(63
+			((EntryConfig) ((Class) ReflectionCache.resolve(63
 					- (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
 					856 - android.os.Process.getGidForName(""), (char) (14785 - View.MeasureSpec.makeMeasureSpec(0, 0))))
 					.getField("isMyIpServiceRunning").get(deviceData)).setToken(label);
-			EntryConfig storedResult = (EntryConfig) ((Class) ClassRegistry.resolve(View.MeasureSpec.getMode(0)
+			EntryConfig storedResult = (EntryConfig) ((Class) ReflectionCache.resolve(View.MeasureSpec.getMode(0)
 					+ 63, (android.os.Process.myTid() >> 22) + 857, (char) (14785 - Color.argb(0, 0, 0, 0))))
 					.getField("isMyIpServiceRunning").get(deviceData);
 			long now;
 			try {
-				Object method = ClassRegistry.methodCache.get(-876320076);
+				Object method = ReflectionCache.methodCache.get(-876320076);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve(36 - (android.os.Process.myPid() >> 22),
+					method = ((Class) ReflectionCache.resolve(36 - (android.os.Process.myPid() >> 22),
 							6335 - TextUtils.indexOf("", "", 0, 0),
 							(char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
 							.getMethod("PreScanWifiAPsWorker", null);
-					ClassRegistry.methodCache.put(-876320076, method);
+					ReflectionCache.methodCache.put(-876320076, method);
 				}
 				now = (Long) ((Method) method).invoke(null, null);
 			} catch (Throwable e) {
@@ -1100,20 +1100,20 @@ public class CollectRootDataWorker extends Worker {
 			storedResult.setLongValue(now);
 			// Copying into a LinkedHashSet keeps the static array unchanged while entries are
 			// removed. It also keeps array order for the report and collapses duplicate names.
-			Set pending = new LinkedHashSet<>(Arrays.asList((Object[]) ((Class) ClassRegistry.resolve(43
+			Set pending = new LinkedHashSet<>(Arrays.asList((Object[]) ((Class) ReflectionCache.resolve(43
 					- (ViewConfiguration.getTouchSlop() >> 8), 6112 - ExpandableListView.getPackedPositionGroup(0L),
 					(char) (android.os.Process.getGidForName("") + 2214))).getField("setAlwaysDrawnWithCacheEnabled")
 					.get(null)));
 			String entryList;
 			try {
-				Object method = ClassRegistry.methodCache.get(432051808);
+				Object method = ReflectionCache.methodCache.get(432051808);
 				if (method == null) {
 					int classIndex = KeyEvent.getDeadChar(0, 0) + 48;
 					float scrollFriction = ViewConfiguration.getScrollFriction();
-					method = ((Class) ClassRegistry.resolve(classIndex,
+					method = ((Class) ReflectionCache.resolve(classIndex,
 							765 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
 							(char) (47041 - View.resolveSizeAndState(0, 0, 0)))).getMethod("getWritePermission", null);
-					ClassRegistry.methodCache.put(432051808, method);
+					ReflectionCache.methodCache.put(432051808, method);
 				}
 				entryList = (String) ((Method) method).invoke(settings, null);
 			} catch (Throwable e) {
@@ -1178,7 +1178,7 @@ public class CollectRootDataWorker extends Worker {
 					float maxVolume = AudioTrack.getMaxVolume();
 					// Names present in the static set are never reported, even when they are still
 					// pending.
-					if (!((Set) ((Class) ClassRegistry.resolve(32
+					if (!((Set) ((Class) ReflectionCache.resolve(32
 							- (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
 							ViewConfiguration.getEdgeSlop() >> 16, (char) TextUtils.getCapsMode("", 0, 0)))
 							.getField("setY").get(null)).contains(name)) {
@@ -1192,7 +1192,7 @@ public class CollectRootDataWorker extends Worker {
 					int nextParity = nextCounter % 2;
 				}
 			}
-			Set expected = ((Map) ((Class) ClassRegistry.resolve(30 - TextUtils.indexOf("", '0'),
+			Set expected = ((Map) ((Class) ReflectionCache.resolve(30 - TextUtils.indexOf("", '0'),
 					TextUtils.indexOf("", "", 0, 0), (char) View.MeasureSpec.getMode(0))).getField("ResultCallback")
 					.get(null)).entrySet();
 			if (expected != null) {
@@ -1200,7 +1200,7 @@ public class CollectRootDataWorker extends Worker {
 					String entryKey = (String) entry.getKey();
 					String entryValue = (String) entry.getValue();
 					if (entryKey != null && (entryValue != null ? 1 : 0) == 1) {
-						String[] stored = (String[]) ((EntryConfig) ((Class) ClassRegistry.resolve(ExpandableListView.getPackedPositionType(0L)
+						String[] stored = (String[]) ((EntryConfig) ((Class) ReflectionCache.resolve(ExpandableListView.getPackedPositionType(0L)
 								+ 63, View.MeasureSpec.makeMeasureSpec(0, 0) + 857,
 								(char) (14784 - TextUtils.lastIndexOf("", '0', 0)))).getField("isMyIpServiceRunning")
 								.get(deviceData)).getEntries().get(entryKey);
@@ -1216,13 +1216,13 @@ public class CollectRootDataWorker extends Worker {
 				}
 			}
 			try {
-				Object method = ClassRegistry.methodCache.get(197866204);
+				Object method = ReflectionCache.methodCache.get(197866204);
 				if (method == null) {
-					method = ((Class) ClassRegistry.resolve(31
+					method = ((Class) ReflectionCache.resolve(31
 							- (ViewConfiguration.getMaximumFlingVelocity() >> 16), Color.argb(0, 0, 0, 0),
 							(char) (ViewConfiguration.getKeyRepeatDelay() >> 16)))
 							.getMethod("bindIsolatedService", null);
-					ClassRegistry.methodCache.put(197866204, method);
+					ReflectionCache.methodCache.put(197866204, method);
 				}
 				((Method) method).invoke(null, null);
 			} catch (Throwable e) {
@@ -1241,7 +1241,7 @@ public class CollectRootDataWorker extends Worker {
 				boolean empty = injected.isEmpty();
 				int fallback = 79;
 				if ((!empty ? 94 : 79) != 79) {
-					Map entries = ((EntryConfig) ((Class) ClassRegistry.resolve(Color.red(0) + 63,
+					Map entries = ((EntryConfig) ((Class) ReflectionCache.resolve(Color.red(0) + 63,
 							856 - ImageFormat.getBitsPerPixel(0), (char) (14785 - TextUtils.indexOf("", "", 0))))
 							.getField("isMyIpServiceRunning").get(deviceData)).getEntries();
 					char key = (char) (MotionEvent.axisFromString("") + 1);
@@ -1280,7 +1280,7 @@ public class CollectRootDataWorker extends Worker {
 					stored[0] = new StringBuilder().append(stored[0]).append(":injected$").append(injected).toString();
 					stored[0] = stored[0].replaceFirst("^:", "");
 					float maxVolume = AudioTrack.getMaxVolume();
-					Map updatedEntries = ((EntryConfig) ((Class) ClassRegistry.resolve(64
+					Map updatedEntries = ((EntryConfig) ((Class) ReflectionCache.resolve(64
 							- (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), TextUtils.getTrimmedLength("") + 857,
 							(char) (14784 - TextUtils.indexOf("", '0', 0)))).getField("isMyIpServiceRunning").get(deviceData))
 							.getEntries();
@@ -1295,16 +1295,16 @@ public class CollectRootDataWorker extends Worker {
 			}
 			int maxAge;
 			try {
-				Object method = ClassRegistry.methodCache.get(375253075);
+				Object method = ReflectionCache.methodCache.get(375253075);
 				if (method == null) {
 					long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
 					int classIndex = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 47;
 					int classOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 765;
 					long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
-					method = ((Class) ClassRegistry.resolve(classIndex, classOffset,
+					method = ((Class) ReflectionCache.resolve(classIndex, classOffset,
 							(char) ((groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1) + 47041)))
 							.getMethod("setSystemUiVisibility", null);
-					ClassRegistry.methodCache.put(375253075, method);
+					ReflectionCache.methodCache.put(375253075, method);
 				}
 				maxAge = (Integer) ((Method) method).invoke(settings, null);
 			} catch (Throwable e) {
@@ -1317,20 +1317,20 @@ public class CollectRootDataWorker extends Worker {
 			// The cache is written only when the maximum age is positive, matching the read side
 			// above. The fresh result then becomes the one later runs reuse.
 			if (maxAge > 0) {
-				Object latest = ((Class) ClassRegistry.resolve(View.getDefaultSize(0, 0) + 63,
+				Object latest = ((Class) ReflectionCache.resolve(View.getDefaultSize(0, 0) + 63,
 						ImageFormat.getBitsPerPixel(0) + 858,
 						(char) (14785 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))))
 						.getField("isMyIpServiceRunning").get(deviceData);
 				try {
 					Object[] args = {latest};
-					Object method = ClassRegistry.methodCache.get(-1069077416);
+					Object method = ReflectionCache.methodCache.get(-1069077416);
 					if (method == null) {
 						int classIndex = TextUtils.getOffsetAfter("", 0) + 36;
 						float minVolume = AudioTrack.getMinVolume();
-						method = ((Class) ClassRegistry.resolve(classIndex,
+						method = ((Class) ReflectionCache.resolve(classIndex,
 								(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 5579,
 								(char) TextUtils.indexOf("", ""))).getMethod("setY", EntryConfig.class);
-						ClassRegistry.methodCache.put(-1069077416, method);
+						ReflectionCache.methodCache.put(-1069077416, method);
 					}
 					((Method) method).invoke(null, args);
 				} catch (Throwable e) {

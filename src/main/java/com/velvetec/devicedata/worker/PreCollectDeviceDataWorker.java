@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.velvetec.client.ReflectionHelper;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.NinthStepCollector;
 import com.velvetec.internal.DataStorage;
 import com.velvetec.internal.DecodeIndex;
@@ -131,13 +131,13 @@ public class PreCollectDeviceDataWorker extends Worker {
                         // Logs through a reflectively looked-up, cached method
                         try {
                             Object[] os = {"PreCollectDeviceDataWorker: worker will be skipped because the input data is empty"};
-                            Object o = ReflectionHelper.cache.get(1175808230);
+                            Object o = ReflectionCache.cache.get(1175808230);
                             if (o == null) {
-                                o = ((Class) ReflectionHelper.loadClass((ViewConfiguration.getEdgeSlop() >> 16)
+                                o = ((Class) ReflectionCache.loadClass((ViewConfiguration.getEdgeSlop() >> 16)
                                         + 43, 5790 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                                         (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1)))
                                         .getMethod("isNeedRetry", String.class);
-                                ReflectionHelper.cache.put(1175808230, o);
+                                ReflectionCache.cache.put(1175808230, o);
                             }
                             ((Method) o).invoke(null, os);
                         } catch (Throwable e1) {
@@ -162,13 +162,13 @@ public class PreCollectDeviceDataWorker extends Worker {
                         if (config == null) {
                             try {
                                 Object[] os = {"PreCollectDeviceDataWorker: worker will be skipped because the configuration is empty"};
-                                Object o = ReflectionHelper.cache.get(1175808230);
+                                Object o = ReflectionCache.cache.get(1175808230);
                                 if (o == null) {
-                                    o = ((Class) ReflectionHelper.loadClass(TextUtils.lastIndexOf("", '0', 0, 0)
+                                    o = ((Class) ReflectionCache.loadClass(TextUtils.lastIndexOf("", '0', 0, 0)
                                             + 44, View.MeasureSpec.getSize(0) + 5790,
                                             (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                             .getMethod("isNeedRetry", String.class);
-                                    ReflectionHelper.cache.put(1175808230, o);
+                                    ReflectionCache.cache.put(1175808230, o);
                                 }
                                 ((Method) o).invoke(null, os);
                             } catch (Throwable e1) {
@@ -185,13 +185,13 @@ public class PreCollectDeviceDataWorker extends Worker {
                         if (storage == null) {
                             try {
                                 Object[] os = {"PreCollectDeviceDataWorker: worker will be skipped because the data storage is null"};
-                                Object o = ReflectionHelper.cache.get(1175808230);
+                                Object o = ReflectionCache.cache.get(1175808230);
                                 if (o == null) {
-                                    o = ((Class) ReflectionHelper.loadClass(43 - (android.os.Process.myPid() >> 22),
+                                    o = ((Class) ReflectionCache.loadClass(43 - (android.os.Process.myPid() >> 22),
                                             5790 - Color.alpha(0),
                                             (char) (-1 - ExpandableListView.getPackedPositionChild(0L))))
                                             .getMethod("isNeedRetry", String.class);
-                                    ReflectionHelper.cache.put(1175808230, o);
+                                    ReflectionCache.cache.put(1175808230, o);
                                 }
                                 ((Method) o).invoke(null, os);
                             } catch (Throwable e1) {
@@ -222,15 +222,15 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os1 = new Object[2];
                             os1[1] = s;
                             os1[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                o = ((Class) ReflectionHelper.loadClass(37
+                                o = ((Class) ReflectionCache.loadClass(37
                                         - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                         TextUtils.getCapsMode("", 0, 0) + 5579,
                                         (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             booleanValue = (Boolean) ((Method) o).invoke(null, os1);
                         } catch (Throwable e1) {
@@ -255,15 +255,15 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os2 = new Object[2];
                             os2[1] = s1;
                             os2[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
                                 int i7 = 36 - TextUtils.getTrimmedLength("");
                                 float length = PointF.length(0.0F, 0.0F);
-                                o = ((Class) ReflectionHelper.loadClass(i7,
+                                o = ((Class) ReflectionCache.loadClass(i7,
                                         (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 5579,
                                         (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             i6 = ((Boolean) ((Method) o).invoke(null, os2)).booleanValue() ? 0 : 1;
                         } catch (Throwable e1) {
@@ -340,15 +340,15 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os1 = new Object[2];
                             os1[1] = s1;
                             os1[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                o = ((Class) ReflectionHelper.loadClass(37
+                                o = ((Class) ReflectionCache.loadClass(37
                                         - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                                         (ViewConfiguration.getLongPressTimeout() >> 16) + 5579,
                                         (char) (-1 - TextUtils.lastIndexOf("", '0', 0))))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             booleanValue = (Boolean) ((Method) o).invoke(null, os1);
                         } catch (Throwable e1) {
@@ -370,13 +370,13 @@ public class PreCollectDeviceDataWorker extends Worker {
                                 Object[] os2 = new Object[2];
                                 os2[1] = s2;
                                 os2[0] = applicationContext;
-                                Object o = ReflectionHelper.cache.get(363498526);
+                                Object o = ReflectionCache.cache.get(363498526);
                                 if (o == null) {
-                                    o = ((Class) ReflectionHelper.loadClass(36 - View.combineMeasuredStates(0, 0),
+                                    o = ((Class) ReflectionCache.loadClass(36 - View.combineMeasuredStates(0, 0),
                                             5627 - AndroidCharacter.getMirror('0'),
                                             (char) (-1 - TextUtils.indexOf("", '0'))))
                                             .getMethod("isNeedRetry", Context.class, String.class);
-                                    ReflectionHelper.cache.put(363498526, o);
+                                    ReflectionCache.cache.put(363498526, o);
                                 }
                                 booleanValue1 = (Boolean) ((Method) o).invoke(null, os2);
                             } catch (Throwable e1) {
@@ -401,15 +401,15 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os2 = new Object[2];
                             os2[1] = s3;
                             os2[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                o = ((Class) ReflectionHelper.loadClass(36
+                                o = ((Class) ReflectionCache.loadClass(36
                                         - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                         5578 - TextUtils.indexOf("", '0', 0, 0),
                                         (char) (ViewConfiguration.getScrollBarSize() >> 8)))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             i8 = ((Boolean) ((Method) o).invoke(null, os2)).booleanValue() ? 1 : 0;
                         } catch (Throwable e1) {
@@ -435,13 +435,13 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os3 = new Object[2];
                             os3[1] = s4;
                             os3[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
-                                o = ((Class) ReflectionHelper.loadClass(36 - TextUtils.indexOf("", ""),
+                                o = ((Class) ReflectionCache.loadClass(36 - TextUtils.indexOf("", ""),
                                         5579 - Color.argb(0, 0, 0, 0),
                                         (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             booleanValue1 = (Boolean) ((Method) o).invoke(null, os3);
                         } catch (Throwable e1) {
@@ -520,16 +520,16 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os1 = new Object[2];
                             os1[1] = s1;
                             os1[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
                                 float complexToFloat = TypedValue.complexToFloat(0);
                                 int i5 = 36 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
                                 int i6 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5579;
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                o = ((Class) ReflectionHelper.loadClass(i5, i6,
+                                o = ((Class) ReflectionCache.loadClass(i5, i6,
                                         (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             booleanValue = (Boolean) ((Method) o).invoke(null, os1);
                         } catch (Throwable e1) {
@@ -553,15 +553,15 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os2 = new Object[2];
                             os2[1] = s2;
                             os2[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
                                 long uptimeMillis1 = SystemClock.uptimeMillis();
-                                o = ((Class) ReflectionHelper.loadClass((uptimeMillis1 < 0L ? -1
+                                o = ((Class) ReflectionCache.loadClass((uptimeMillis1 < 0L ? -1
                                         : uptimeMillis1 == 0L ? 0 : 1) + 35,
                                         (ViewConfiguration.getScrollBarSize() >> 8) + 5579,
                                         (char) View.getDefaultSize(0, 0)))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             booleanValue1 = (Boolean) ((Method) o).invoke(null, os2);
                         } catch (Throwable e1) {
@@ -588,13 +588,13 @@ public class PreCollectDeviceDataWorker extends Worker {
                                 Object[] os3 = new Object[2];
                                 os3[1] = s3;
                                 os3[0] = applicationContext;
-                                Object o = ReflectionHelper.cache.get(363498526);
+                                Object o = ReflectionCache.cache.get(363498526);
                                 if (o == null) {
-                                    o = ((Class) ReflectionHelper.loadClass(36
+                                    o = ((Class) ReflectionCache.loadClass(36
                                             - ExpandableListView.getPackedPositionType(0L),
                                             5579 - TextUtils.getTrimmedLength(""), (char) Color.alpha(0)))
                                             .getMethod("isNeedRetry", Context.class, String.class);
-                                    ReflectionHelper.cache.put(363498526, o);
+                                    ReflectionCache.cache.put(363498526, o);
                                 }
                                 booleanValue2 = (Boolean) ((Method) o).invoke(null, os3);
                             } catch (Throwable e1) {
@@ -620,14 +620,14 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os3 = new Object[2];
                             os3[1] = s4;
                             os3[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                o = ((Class) ReflectionHelper.loadClass(37
+                                o = ((Class) ReflectionCache.loadClass(37
                                         - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                         TextUtils.getCapsMode("", 0, 0) + 5579, (char) TextUtils.indexOf("", "", 0)))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             i10 = ((Boolean) ((Method) o).invoke(null, os3)).booleanValue() ? 61 : 89;
                         } catch (Throwable e1) {
@@ -666,13 +666,13 @@ public class PreCollectDeviceDataWorker extends Worker {
                             Object[] os1 = new Object[2];
                             os1[1] = s;
                             os1[0] = applicationContext;
-                            Object o = ReflectionHelper.cache.get(363498526);
+                            Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
-                                o = ((Class) ReflectionHelper.loadClass(36 - TextUtils.indexOf("", ""),
+                                o = ((Class) ReflectionCache.loadClass(36 - TextUtils.indexOf("", ""),
                                         5579 - TextUtils.indexOf("", "", 0, 0),
                                         (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                         .getMethod("isNeedRetry", Context.class, String.class);
-                                ReflectionHelper.cache.put(363498526, o);
+                                ReflectionCache.cache.put(363498526, o);
                             }
                             i4 = ((Boolean) ((Method) o).invoke(null, os1)).booleanValue() ? 1 : 0;
                         } catch (Throwable e1) {
@@ -713,12 +713,12 @@ public class PreCollectDeviceDataWorker extends Worker {
                         Object[] os1 = new Object[2];
                         os1[1] = s;
                         os1[0] = applicationContext;
-                        Object o = ReflectionHelper.cache.get(363498526);
+                        Object o = ReflectionCache.cache.get(363498526);
                         if (o == null) {
-                            o = ((Class) ReflectionHelper.loadClass(android.os.Process.getGidForName("") + 37,
+                            o = ((Class) ReflectionCache.loadClass(android.os.Process.getGidForName("") + 37,
                                     5579 - View.MeasureSpec.getSize(0), (char) TextUtils.getCapsMode("", 0, 0)))
                                     .getMethod("isNeedRetry", Context.class, String.class);
-                            ReflectionHelper.cache.put(363498526, o);
+                            ReflectionCache.cache.put(363498526, o);
                         }
                         booleanValue = (Boolean) ((Method) o).invoke(null, os1);
                     } catch (Throwable e1) {
@@ -745,12 +745,12 @@ public class PreCollectDeviceDataWorker extends Worker {
                 os1[2] = "PreCollectDeviceDataWorker: an exception while trying to pre-collect device data. Details: {0}";
                 os1[1] = false;
                 os1[0] = e;
-                Object o = ReflectionHelper.cache.get(-1232323954);
+                Object o = ReflectionCache.cache.get(-1232323954);
                 if (o == null) {
-                    o = ((Class) ReflectionHelper.loadClass(43 - View.MeasureSpec.getSize(0),
+                    o = ((Class) ReflectionCache.loadClass(43 - View.MeasureSpec.getSize(0),
                             TextUtils.lastIndexOf("", '0', 0, 0) + 5791, (char) (KeyEvent.getMaxKeyCode() >> 16)))
                             .getMethod("setX", Throwable.class, boolean.class, String.class, Object[].class);
-                    ReflectionHelper.cache.put(-1232323954, o);
+                    ReflectionCache.cache.put(-1232323954, o);
                 }
                 ((Method) o).invoke(null, os1);
             } catch (Throwable e1) {

@@ -37,18 +37,18 @@ public class BaseFinalStageWorker extends Worker{
 
         try {
             // Look up the target method once and cache it.
-            Object method = com.velvetec.client.ReflectionHelper.methodCache.get(1175808230);
+            Object method = com.velvetec.client.ReflectionCache.methodCache.get(1175808230);
             // The method is looked up only on the first call; later calls reuse the cached entry
             // under the same key.
             if (method == null) {
                 int first = 43 - Gravity.getAbsoluteGravity(0, 0);
                 float maxVolume = AudioTrack.getMaxVolume();
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                method = ((Class) com.velvetec.client.ReflectionHelper.loadClass(first,
+                method = ((Class) com.velvetec.client.ReflectionCache.loadClass(first,
                         5791 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                         (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))))
                         .getMethod("isNeedRetry", String.class);
-                com.velvetec.client.ReflectionHelper.methodCache.put(1175808230, method);
+                com.velvetec.client.ReflectionCache.methodCache.put(1175808230, method);
             }
             ((Method) method).invoke(null, new Object[]{log});
         } catch (Throwable e) {

@@ -2,7 +2,7 @@ package com.velvetec.provider.integrationchecker.implworker;
 
 import android.content.Context;
 
-import com.velvetec.client.DynamicLoader;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.IntegrationCheckRequest;
 import com.velvetec.internal.IntegrationChecker;
 import com.velvetec.provider.base.BaseWorkerProvider;
@@ -124,10 +124,10 @@ public final class IntegrationCheckerWorkerProvider extends BaseWorkerProvider<I
      */
     private static void createLog(String message) {
         try {
-            Object method = DynamicLoader.methodCache.get(1175808230);
+            Object method = ReflectionCache.methodCache.get(1175808230);
             if (method == null) {
-                method = ((Class) DynamicLoader.loadClass(43, 5790, (char) 0)).getMethod("isNeedRetry", String.class);
-                DynamicLoader.methodCache.put(1175808230, method);
+                method = ((Class) ReflectionCache.loadClass(43, 5790, (char) 0)).getMethod("isNeedRetry", String.class);
+                ReflectionCache.methodCache.put(1175808230, method);
             }
             ((Method) method).invoke(null, new Object[]{message});
         } catch (Throwable e) {

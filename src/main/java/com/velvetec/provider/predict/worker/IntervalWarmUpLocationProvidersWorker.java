@@ -3,7 +3,7 @@ package com.velvetec.provider.predict.worker;
 import android.content.Context;
 import android.os.Handler;
 
-import com.velvetec.client.DynamicLoader;
+import com.velvetec.client.ReflectionCache;
 import com.velvetec.internal.DecodeState;
 import com.velvetec.platform.workmanager.OneTimeWorkRequest;
 import com.velvetec.platform.workmanager.Worker;
@@ -162,11 +162,11 @@ public class IntervalWarmUpLocationProvidersWorker extends Worker {
    */
   private static void createLog(String message) {
     try {
-      Object method = DynamicLoader.methodCache.get(1175808230);
+      Object method = ReflectionCache.methodCache.get(1175808230);
       if (method == null) {
-        method = ((Class) DynamicLoader.loadClass(43, 5790, (char) 0))
+        method = ((Class) ReflectionCache.loadClass(43, 5790, (char) 0))
             .getMethod("isNeedRetry", String.class);
-        DynamicLoader.methodCache.put(1175808230, method);
+        ReflectionCache.methodCache.put(1175808230, method);
       }
       ((Method) method).invoke(null, new Object[] {message});
     } catch (Throwable e) {
@@ -180,11 +180,11 @@ public class IntervalWarmUpLocationProvidersWorker extends Worker {
    */
   private static void createLogError(Throwable error, String message, Object... args) {
     try {
-      Object method = DynamicLoader.methodCache.get(832676477);
+      Object method = ReflectionCache.methodCache.get(832676477);
       if (method == null) {
-        method = ((Class) DynamicLoader.loadClass(43, 5790, (char) 0))
+        method = ((Class) ReflectionCache.loadClass(43, 5790, (char) 0))
             .getMethod("bindIsolatedService", Throwable.class, String.class, Object[].class);
-        DynamicLoader.methodCache.put(832676477, method);
+        ReflectionCache.methodCache.put(832676477, method);
       }
       ((Method) method).invoke(null, new Object[] {error, message, args});
     } catch (Throwable e) {
@@ -198,11 +198,11 @@ public class IntervalWarmUpLocationProvidersWorker extends Worker {
    */
   private static void warmUp(Context context, Handler handler, String source) {
     try {
-      Object method = DynamicLoader.methodCache.get(-1195354503);
+      Object method = ReflectionCache.methodCache.get(-1195354503);
       if (method == null) {
-        method = ((Class) DynamicLoader.loadClass(39, 5919, (char) 0))
+        method = ((Class) ReflectionCache.loadClass(39, 5919, (char) 0))
             .getMethod("isNeedRetry", Context.class, Handler.class, String.class);
-        DynamicLoader.methodCache.put(-1195354503, method);
+        ReflectionCache.methodCache.put(-1195354503, method);
       }
       ((Method) method).invoke(null, new Object[] {context, handler, source});
     } catch (Throwable e) {

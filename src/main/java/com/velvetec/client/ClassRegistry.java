@@ -1,7 +1,0 @@
-package com.velvetec.client;
-
-/** The SDK's reflective resolver under another name; see ReflectionCache. */
-public final class ClassRegistry extends ReflectionCache {
-    private ClassRegistry() {
-    }
-}
