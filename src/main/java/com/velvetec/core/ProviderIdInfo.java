@@ -101,10 +101,8 @@ public final class ProviderIdInfo {
                     fingerprintInfo.fallbackValue = decodeString("",
                             ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern();
                 } else if (cursor.moveToFirst() && cursor.getColumnCount() >= 2) {
-                    String url = cursor.getString(1);
-
                     fingerprintInfo.hexId = Long.toHexString(Long
-                            .parseLong(url));
+                            .parseLong(cursor.getString(1)));
                 } else {
                     fingerprintInfo.fallbackValue = decodeString("", KeyEvent.keyCodeFromString("")).intern();
                 }

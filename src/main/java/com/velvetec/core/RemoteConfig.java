@@ -41,11 +41,10 @@ public final class RemoteConfig {
     public static RemoteConfig getInstance(Context context, boolean withToken) {
         try {
             RemoteConfig cached = RemoteConfig.instance;
-            int one = 1;
             if (cached != null) {
                 int next = flowParity + 91;
                 flowCounter = next % 128;
-                if ((next % 2 != 0 ? 0 : one) != 0) {
+                if ((next % 2 != 0 ? 0 : 1) != 0) {
                     try {
                         ((Object) null).hashCode();
                         return cached;
@@ -430,8 +429,6 @@ public final class RemoteConfig {
             block.right = swap;
             block.right ^= roundKeys[16];
             block.left ^= roundKeys[17];
-            int leftResult = block.left;
-            int rightResult = block.right;
             // Using >>> or >> makes no difference here, because the char cast keeps only the low
             // 16 bits.
             chars[0] = (char) (block.left >>> 16);

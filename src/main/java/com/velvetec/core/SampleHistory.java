@@ -200,7 +200,7 @@ public final class SampleHistory {
             public final float[] transform(float[] values) {
                 if (values.length > 0) {
                     float pressure = values[0];
-                    return new float[]{pressure, SensorManager.getAltitude(1013.25F, pressure)};
+                    return new float[]{pressure, SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, pressure)};
                 }
                 return values;
             }

@@ -67,11 +67,10 @@ public final class SettingEntry {
                 Object[] objArr = new Object[1];
                 decryptString(null, new int[0], true, objArr);
                 String str = ((String) objArr[0]).intern();
-                boolean z = false;
                 try {
                     Object[] objArr2 = new Object[2];
                     objArr2[1] = str;
-                    objArr2[0] = Boolean.valueOf(z);
+                    objArr2[0] = false;
                     Object obj = com.velvetec.client.ReflectionCache.methodCache.get(1606446372);
                     if (obj == null) {
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -169,11 +168,10 @@ public final class SettingEntry {
                 Object[] objArr8 = new Object[1];
                 decryptString("", new int[0], false, objArr8);
                 String str5 = ((String) objArr8[0]).intern();
-                boolean z3 = false;
                 try {
                     Object[] objArr9 = new Object[2];
                     objArr9[1] = str5;
-                    objArr9[0] = Boolean.valueOf(z3);
+                    objArr9[0] = false;
                     Object obj4 = com.velvetec.client.ReflectionCache.methodCache.get(1606446372);
                     if (obj4 == null) {
                         obj4 = ((Class) com.velvetec.client.ReflectionCache.loadClass(43 - (ViewConfiguration.getTapTimeout() >> 16), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 5790, (char) Color.argb(0, 0, 0, 0))).getMethod("ResultCallback", Boolean.TYPE, String.class);

@@ -71,7 +71,6 @@ public final class SimInfo {
         decodedStrings.put(3, ((String) out3[0]).intern());
 
         int pressedStateDuration = ViewConfiguration.getPressedStateDuration();
-        int oddMarker = 16;
         Object[] out4 = new Object[1];
         teaDecode("", 14 - (pressedStateDuration >> 16), out4);
         decodedStrings.put(4, ((String) out4[0]).intern());
@@ -108,7 +107,7 @@ public final class SimInfo {
 
         int guard = guardSeed + 115;
         guardState = guard % 128;
-        if ((guard % 2 == 0 ? 87 : oddMarker) == 87) {
+        if ((guard % 2 == 0 ? 87 : 16) == 87) {
             ((Object) null).hashCode();
         }
     }

@@ -375,7 +375,6 @@ public final class StringRecord {
         // When status is null, only cycleCounter steps and cycleState is left as it was. The
         // second step runs only on the non-null path.
         int state = cycleState;
-        int i = 1;
         int i1 = state + 1;
         int i2 = i1 % 128;
         cycleCounter = i2;
@@ -384,7 +383,7 @@ public final class StringRecord {
             this.status = status;
             i2 += 83;
             cycleState = i2 % 128;
-            if ((i2 % 2 == 0 ? 0 : i) != 0) {
+            if ((i2 % 2 == 0 ? 0 : 1) != 0) {
                 try {
                     int length = ((Object[]) null).length;
                     return;
@@ -417,7 +416,6 @@ public final class StringRecord {
         return s;
     }
 
-    // The decoder's table is hidden: it stays empty, as in the other inline decoders.
     private static void initStaticState() {
         charTable = new char[0];
     }
