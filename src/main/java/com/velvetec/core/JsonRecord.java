@@ -193,7 +193,7 @@ public final class JsonRecord {
 
   public final JSONObject toJson() throws Exception {
     try {
-      JSONObject jSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       try {
         // Each argument is a constant offset combined with a platform call that returns a fixed
         // value for these fixed inputs. Changing any call or constant changes the decoded key and
@@ -207,7 +207,7 @@ public final class JsonRecord {
         decodeString(i, b, i1, i2, s, os);
         // intern returns the canonical instance, so repeated calls don't keep separate copies of
         // the key text.
-        jSONObject.put(((String) os[0]).intern(), label);
+        json.put(((String) os[0]).intern(), label);
         int i3 = (ViewConfiguration.getWindowTouchSlop() >> 8) - 1189783259;
         byte b1 = (byte) (-126 - KeyEvent.getDeadChar(0, 0));
         int i4 = TextUtils.lastIndexOf("", '0', 0) - 307203178;
@@ -215,7 +215,7 @@ public final class JsonRecord {
         short s1 = (short) (TextUtils.getTrimmedLength("") + 33);
         Object[] os1 = new Object[1];
         decodeString(i3, b1, i4, i5, s1, os1);
-        jSONObject.put(((String) os1[0]).intern(), duration);
+        json.put(((String) os1[0]).intern(), duration);
         int i6 = ExpandableListView.getPackedPositionGroup(0L) - 1189783246;
         byte b2 = (byte) (TextUtils.lastIndexOf("", '0') + 120);
         int i7 = Drawable.resolveOpacity(0, 0) - 307203160;
@@ -224,7 +224,7 @@ public final class JsonRecord {
         short s2 = (short) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 59);
         Object[] os2 = new Object[1];
         decodeString(i6, b2, i7, i8, s2, os2);
-        jSONObject.put(((String) os2[0]).intern(), retries);
+        json.put(((String) os2[0]).intern(), retries);
       } catch (Exception e1) {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int i = -1189783294 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -273,7 +273,7 @@ public final class JsonRecord {
       int i3 = flag + 1;
       stateIndex = i3 % 128;
       int i4 = i3 % 2;
-      return jSONObject;
+      return json;
     } catch (Throwable x) {
       // Rethrows any Throwable, checked or not, without wrapping it. This is what lets the
       // unwrapped cause escape a method that declares only Exception.
@@ -285,7 +285,7 @@ public final class JsonRecord {
    * Builds a record from whichever of the three keys are present. A missing key leaves that field
    * at its default: null label, duration 0, retries 0.
    */
-  public static JsonRecord fromJson(JSONObject jSONObject) throws Exception {
+  public static JsonRecord fromJson(JSONObject json) throws Exception {
     try {
       JsonRecord record = new JsonRecord();
       try {
@@ -301,7 +301,7 @@ public final class JsonRecord {
         decodeString(i, b, i1, i2, s, os);
         // getString, getLong and getInt throw when the key is absent, so each read is guarded by
         // has().
-        if (jSONObject.has(((String) os[0]).intern())) {
+        if (json.has(((String) os[0]).intern())) {
           int i3 = View.MeasureSpec.makeMeasureSpec(0, 0) - 1189783245;
           byte b1 = (byte) (ExpandableListView.getPackedPositionType(0L) + 92);
           long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -310,7 +310,7 @@ public final class JsonRecord {
           short s1 = (short) (-13 - KeyEvent.normalizeMetaState(0));
           Object[] os1 = new Object[1];
           decodeString(i3, b1, i4, i5, s1, os1);
-          record.setLabel(jSONObject.getString(((String) os1[0]).intern()));
+          record.setLabel(json.getString(((String) os1[0]).intern()));
         }
         int i6 = (ViewConfiguration.getEdgeSlop() >> 16) - 1189783259;
         byte b2 = (byte) (-126 - (ViewConfiguration.getWindowTouchSlop() >> 8));
@@ -319,7 +319,7 @@ public final class JsonRecord {
         short s2 = (short) (33 - KeyEvent.normalizeMetaState(0));
         Object[] os2 = new Object[1];
         decodeString(i6, b2, i7, i8, s2, os2);
-        if (jSONObject.has(((String) os2[0]).intern())) {
+        if (json.has(((String) os2[0]).intern())) {
           int i9 = stateIndex + 71;
           stateFlag = i9 % 128;
           int i10 = i9 % 2;
@@ -333,7 +333,7 @@ public final class JsonRecord {
           decodeString(i11, b3, i12, i13, s3, os3);
           // getLong throws JSONException when the value can't be read as a number. The catch below
           // handles that exception.
-          record.setDuration(jSONObject.getLong(((String) os3[0]).intern()));
+          record.setDuration(json.getLong(((String) os3[0]).intern()));
           int i14 = stateIndex + 91;
           stateFlag = i14 % 128;
           int i15 = i14 % 2;
@@ -345,7 +345,7 @@ public final class JsonRecord {
         short s4 = (short) (60 - View.MeasureSpec.makeMeasureSpec(0, 0));
         Object[] os4 = new Object[1];
         decodeString(i16, b4, i17, i18, s4, os4);
-        if (jSONObject.has(((String) os4[0]).intern())) {
+        if (json.has(((String) os4[0]).intern())) {
           long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
           int i19 = -1189783245 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
           byte b5 = (byte) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 119);
@@ -355,7 +355,7 @@ public final class JsonRecord {
           short s5 = (short) (61 - (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1));
           Object[] os5 = new Object[1];
           decodeString(i19, b5, i20, i21, s5, os5);
-          record.setRetries(jSONObject.getInt(((String) os5[0]).intern()));
+          record.setRetries(json.getInt(((String) os5[0]).intern()));
         }
       } catch (Exception e2) {
         int i = -1189783295 - View.MeasureSpec.getSize(0);
@@ -403,16 +403,16 @@ public final class JsonRecord {
     }
   }
 
-  // Decodes one entry of the cipher tables and stores the result in objArr[0]
-  private static void decodeString(int i, byte _byte, int i2, int i3, short _short, Object[] objArr) {
+  // Decodes one entry of the cipher tables and stores the result in out[0]
+  private static void decodeString(int firstChar, byte xorMask, int tableOffset, int lengthOffset, short addend, Object[] out) {
     DecoderState state = new DecoderState();
     StringBuilder sb = new StringBuilder();
     // Casting a long XOR to int keeps only its low 32 bits, so for the int fields only the low
     // half of the mask matters. Byte casts keep the low 8 bits and short casts keep the low 16.
-    int total = i3 + (int) (keyHigh ^ 0xd5e875c17c0ce818L);
-    boolean z = total == -1;
+    int total = lengthOffset + (int) (keyHigh ^ 0xd5e875c17c0ce818L);
+    boolean readLength = total == -1;
     // A length of -1 means the length is read from the table itself
-    if (z) {
+    if (readLength) {
       byte[] bArr = cipherBytes;
       if (bArr != null) {
         int length = bArr.length;
@@ -424,22 +424,22 @@ public final class JsonRecord {
       }
       if (bArr != null) {
         // The (byte) cast limits a length read from the table to -128..127.
-        total = (byte) ((byte) (int) (cipherBytes[(int) (keyLow ^ 0xd5e875c17c0ce818L) + i2]
+        total = (byte) ((byte) (int) (cipherBytes[(int) (keyLow ^ 0xd5e875c17c0ce818L) + tableOffset]
                 ^ 0xd5e875c17c0ce818L) + (int) (keyHigh ^ 0xd5e875c17c0ce818L));
       } else {
-        total = (short) ((short) (int) (cipherShorts[(int) (keyLow ^ 0xd5e875c17c0ce818L) + i2]
+        total = (short) ((short) (int) (cipherShorts[(int) (keyLow ^ 0xd5e875c17c0ce818L) + tableOffset]
                 ^ 0xd5e875c17c0ce818L) + (int) (keyHigh ^ 0xd5e875c17c0ce818L));
       }
     }
     // A total of zero or less skips decoding, and the result is the empty string.
     if (total > 0) {
-      // The table is read backwards from this index. For example, with total 4 and z false, the
-      // start is keyLow' + i2 + 2, and the three entries +2, +1 and +0 produce characters 2 to 4.
-      // When z is true, everything shifts up by one so the length byte at keyLow' + i2 is not read
-      // as a character.
-      state.index = i2 + total - 2 + (int) (keyLow ^ 0xd5e875c17c0ce818L) + (z ? 1 : 0);
-      // The first character comes straight from charBase and i. It uses no table entry.
-      state.current = (char) ((int) (charBase ^ 0xd5e875c17c0ce818L) + i);
+      // The table is read backwards from this index. For example, with total 4 and readLength
+      // false, the start is keyLow' + tableOffset + 2, and the three entries +2, +1 and +0 produce
+      // characters 2 to 4. When readLength is true, everything shifts up by one so the length byte
+      // at keyLow' + tableOffset is not read as a character.
+      state.index = tableOffset + total - 2 + (int) (keyLow ^ 0xd5e875c17c0ce818L) + (readLength ? 1 : 0);
+      // The first character comes straight from charBase and firstChar. It uses no table entry.
+      state.current = (char) ((int) (charBase ^ 0xd5e875c17c0ce818L) + firstChar);
       sb.append(state.current);
       state.previous = state.current;
       byte[] bArr3 = cipherBytes;
@@ -482,21 +482,21 @@ public final class JsonRecord {
           }
         }
         if (i5 == 0) {
-          short s1 = (short) (int) (cipherShorts[state.index--] ^ 0xd5e875c17c0ce818L);
+          short delta = (short) (int) (cipherShorts[state.index--] ^ 0xd5e875c17c0ce818L);
           // Each character is the previous one plus a delta. Char arithmetic wraps modulo 65536.
-          state.current = (char) (state.previous + ((short) (s1 + _short) ^ _byte));
+          state.current = (char) (state.previous + ((short) (delta + addend) ^ xorMask));
         } else {
-          byte b1 = (byte) (int) (cipherBytes[state.index--] ^ 0xd5e875c17c0ce818L);
-          state.current = (char) (state.previous + ((byte) (b1 + _short) ^ _byte));
+          byte byteDelta = (byte) (int) (cipherBytes[state.index--] ^ 0xd5e875c17c0ce818L);
+          state.current = (char) (state.previous + ((byte) (byteDelta + addend) ^ xorMask));
         }
         sb.append(state.current);
         state.previous = state.current;
         state.counter++;
       }
     }
-    // objArr[0] is always set, even when the result is empty, so callers can cast and intern it
+    // out[0] is always set, even when the result is empty, so callers can cast and intern it
     // without a null check.
-    objArr[0] = sb.toString();
+    out[0] = sb.toString();
   }
 
   /**

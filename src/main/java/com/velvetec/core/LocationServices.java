@@ -40,7 +40,7 @@ public final class LocationServices {
     private Integer profileCount = null;
     private Boolean isManaged = null;
 
-    private List<String> names = null;
+    private List<String> adminPackages = null;
     private String filesDirPath = null;
 
     private Boolean matchesPattern = null;
@@ -187,7 +187,7 @@ public final class LocationServices {
                                 int length = ((Object[]) null).length;
                             }
                             while (it.hasNext()) {
-                                services.addName(it.next().getPackageName());
+                                services.addAdminPackage(it.next().getPackageName());
                             }
                         }
                     }
@@ -326,21 +326,21 @@ public final class LocationServices {
         }
     }
 
-    private void addName(String str) {
+    private void addAdminPackage(String packageName) {
         int step = tick + 77;
         cursor = step % 128;
         if (step % 2 == 0) {
-            if (this.names == null) {
-                this.names = new ArrayList<>();
+            if (this.adminPackages == null) {
+                this.adminPackages = new ArrayList<>();
             }
         } else {
-            List<String> list = this.names;
+            List<String> list = this.adminPackages;
             ((Object) null).hashCode();
             if (list == null) {
-                this.names = new ArrayList<>();
+                this.adminPackages = new ArrayList<>();
             }
         }
-        this.names.add(str);
+        this.adminPackages.add(packageName);
         int i = cursor + 97;
         tick = i % 128;
         if (i % 2 != 0) {
@@ -419,18 +419,18 @@ public final class LocationServices {
         return bool;
     }
 
-    public final String joinNames() {
+    public final String joinAdminPackages() {
         int step = tick + 107;
         cursor = step % 128;
-        List<String> list = this.names;
+        List<String> list = this.adminPackages;
         if (list != null && list.size() > 0) {
             StringBuilder sb = new StringBuilder();
             int i = 0;
-            while (i < this.names.size()) {
+            while (i < this.adminPackages.size()) {
                 int loopStep = cursor + 121;
                 tick = loopStep % 128;
-                sb.append(this.names.get(i));
-                if (i < this.names.size() - 1) {
+                sb.append(this.adminPackages.get(i));
+                if (i < this.adminPackages.size() - 1) {
                     int separatorStep = tick + 83;
                     cursor = separatorStep % 128;
                     Object separator;
@@ -457,10 +457,10 @@ public final class LocationServices {
     }
 
     // Decodes character pairs through a grid built from the key characters.
-    private static void decodeString(int length, String str, byte b, Object[] objArr) {
+    private static void decodeString(int length, String encoded, byte shift, Object[] out) {
         int i2 = opCounter + 1;
         opState = i2 % 128;
-        char[] charArray = str != null ? str.toCharArray() : null;
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         CipherState state = new CipherState();
         char[] key = keyChars;
         if (key != null) {
@@ -480,12 +480,12 @@ public final class LocationServices {
             }
             key = decodedKey;
         }
-        char c2 = (char) (int) (0xd3c995fb0b4b86a3L ^ keyChar);
-        char[] cArr2 = new char[length];
+        char gridSize = (char) (int) (0xd3c995fb0b4b86a3L ^ keyChar);
+        char[] result = new char[length];
         int pairLimit;
         if (length % 2 != 0) {
             pairLimit = length - 1;
-            cArr2[pairLimit] = (char) (charArray[pairLimit] - b);
+            result[pairLimit] = (char) (chars[pairLimit] - shift);
             int oddStep = opCounter + 117;
             opState = oddStep % 128;
         } else {
@@ -494,44 +494,44 @@ public final class LocationServices {
         if (pairLimit > 1) {
             state.index = 0;
             while (state.index < pairLimit) {
-                state.first = charArray[state.index];
-                state.second = charArray[state.index + 1];
+                state.first = chars[state.index];
+                state.second = chars[state.index + 1];
                 if (state.first == state.second) {
                     int sameStep = opCounter + 125;
                     opState = sameStep % 128;
                     if (sameStep % 2 == 0) {
-                        cArr2[state.index] = (char) (state.first >>> b);
-                        cArr2[state.index * 0] = (char) (state.second >>> b);
+                        result[state.index] = (char) (state.first >>> shift);
+                        result[state.index * 0] = (char) (state.second >>> shift);
                     } else {
-                        cArr2[state.index] = (char) (state.first - b);
-                        cArr2[state.index + 1] = (char) (state.second - b);
+                        result[state.index] = (char) (state.first - shift);
+                        result[state.index + 1] = (char) (state.second - shift);
                     }
                 } else {
-                    state.firstRow = state.first / c2;
-                    state.firstColumn = state.first % c2;
-                    state.secondRow = state.second / c2;
-                    state.secondColumn = state.second % c2;
+                    state.firstRow = state.first / gridSize;
+                    state.firstColumn = state.first % gridSize;
+                    state.secondRow = state.second / gridSize;
+                    state.secondColumn = state.second % gridSize;
                     if (state.firstColumn == state.secondColumn) {
                         int columnStep = opState + 49;
                         opCounter = columnStep % 128;
-                        state.firstRow = (state.firstRow + c2 - 1) % c2;
-                        state.secondRow = (state.secondRow + c2 - 1) % c2;
-                        int i12 = state.firstRow * c2 + state.firstColumn;
-                        int i13 = state.secondRow * c2 + state.secondColumn;
-                        cArr2[state.index] = key[i12];
-                        cArr2[state.index + 1] = key[i13];
+                        state.firstRow = (state.firstRow + gridSize - 1) % gridSize;
+                        state.secondRow = (state.secondRow + gridSize - 1) % gridSize;
+                        int firstIndex = state.firstRow * gridSize + state.firstColumn;
+                        int secondIndex = state.secondRow * gridSize + state.secondColumn;
+                        result[state.index] = key[firstIndex];
+                        result[state.index + 1] = key[secondIndex];
                     } else if (state.firstRow == state.secondRow) {
-                        state.firstColumn = (state.firstColumn + c2 - 1) % c2;
-                        state.secondColumn = (state.secondColumn + c2 - 1) % c2;
-                        int i15 = state.firstRow * c2 + state.firstColumn;
-                        int i16 = state.secondRow * c2 + state.secondColumn;
-                        cArr2[state.index] = key[i15];
-                        cArr2[state.index + 1] = key[i16];
+                        state.firstColumn = (state.firstColumn + gridSize - 1) % gridSize;
+                        state.secondColumn = (state.secondColumn + gridSize - 1) % gridSize;
+                        int firstIndex = state.firstRow * gridSize + state.firstColumn;
+                        int secondIndex = state.secondRow * gridSize + state.secondColumn;
+                        result[state.index] = key[firstIndex];
+                        result[state.index + 1] = key[secondIndex];
                     } else {
-                        int i20 = state.firstRow * c2 + state.secondColumn;
-                        int i22 = state.secondRow * c2 + state.firstColumn;
-                        cArr2[state.index] = key[i20];
-                        cArr2[state.index + 1] = key[i22];
+                        int firstIndex = state.firstRow * gridSize + state.secondColumn;
+                        int secondIndex = state.secondRow * gridSize + state.firstColumn;
+                        result[state.index] = key[firstIndex];
+                        result[state.index + 1] = key[secondIndex];
                     }
                 }
                 state.index += 2;
@@ -539,10 +539,10 @@ public final class LocationServices {
         }
         int i29 = opCounter + 119;
         opState = i29 % 128;
-        for (int i28 = 0; i28 < length; i28++) {
-            cArr2[i28] ^= 0x359a;
+        for (int i = 0; i < length; i++) {
+            result[i] ^= 0x359a;
         }
-        objArr[0] = new String(cArr2);
+        out[0] = new String(result);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

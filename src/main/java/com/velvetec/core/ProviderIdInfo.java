@@ -57,7 +57,7 @@ public final class ProviderIdInfo {
             }
         }
 
-        ProviderIdInfo fingerprintInfo = new ProviderIdInfo();
+        ProviderIdInfo info = new ProviderIdInfo();
         Cursor cursor = null;
         Exception failure = null;
         try {
@@ -98,20 +98,20 @@ public final class ProviderIdInfo {
                     int flag = flagCounter + 57;
                     stateIndex = flag % 128;
                     int parity = flag % 2;
-                    fingerprintInfo.fallbackValue = decodeString("",
+                    info.fallbackValue = decodeString("",
                             ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern();
                 } else if (cursor.moveToFirst() && cursor.getColumnCount() >= 2) {
-                    fingerprintInfo.hexId = Long.toHexString(Long
+                    info.hexId = Long.toHexString(Long
                             .parseLong(cursor.getString(1)));
                 } else {
-                    fingerprintInfo.fallbackValue = decodeString("", KeyEvent.keyCodeFromString("")).intern();
+                    info.fallbackValue = decodeString("", KeyEvent.keyCodeFromString("")).intern();
                 }
             } catch (Exception e) {
                 failure = e;
             }
 
             if (failure != null) {
-                fingerprintInfo.fallbackValue = decodeString("", TextUtils.getCapsMode("", 0, 0)).intern();
+                info.fallbackValue = decodeString("", TextUtils.getCapsMode("", 0, 0)).intern();
 
                 String tag = decodeString("", Color.blue(0)).intern();
 
@@ -163,8 +163,8 @@ public final class ProviderIdInfo {
             cursor.close();
         }
 
-        INSTANCE = fingerprintInfo;
-        return fingerprintInfo;
+        INSTANCE = info;
+        return info;
     }
 
     public final String getHexId() {
@@ -192,26 +192,26 @@ public final class ProviderIdInfo {
     }
 
     // Decodes an obfuscated string literal with the keyed XOR scheme.
-    private static String decodeString(String str, int fromIndex) {
+    private static String decodeString(String encoded, int fromIndex) {
         int flag = stateCursor + 113;
         stateOffset = flag % 128;
         int parity = flag % 2;
-        char[] b = null;
-        if (str != null) {
-            b = str.toCharArray();
+        char[] chars = null;
+        if (encoded != null) {
+            chars = encoded.toCharArray();
             int flag1 = stateCursor + 75;
             stateOffset = flag1 % 128;
             int parity1 = flag1 % 2;
         }
-        DecodeState g = new DecodeState();
-        char[] data = DecodeState.prepare(seedValue ^ 0xfd2d512a23d846b8L, b,
+        DecodeState state = new DecodeState();
+        char[] data = DecodeState.prepare(seedValue ^ 0xfd2d512a23d846b8L, chars,
                 fromIndex);
-        g.position = 4;
-        while (g.position < data.length) {
-            g.offset = g.position - 4;
-            data[g.position] = (char) (data[g.position] ^ data[g.position % 4]
-                    ^ g.offset * (seedValue ^ 0xfd2d512a23d846b8L));
-            g.position++;
+        state.position = 4;
+        while (state.position < data.length) {
+            state.offset = state.position - 4;
+            data[state.position] = (char) (data[state.position] ^ data[state.position % 4]
+                    ^ state.offset * (seedValue ^ 0xfd2d512a23d846b8L));
+            state.position++;
             int i = stateCursor + 61;
             stateOffset = i % 128;
             int j = i % 2;

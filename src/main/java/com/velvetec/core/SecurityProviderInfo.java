@@ -289,8 +289,8 @@ public final class SecurityProviderInfo {
     }
 
     // Shifts each char, rotates the result and optionally reverses it.
-    private static void decodeString(boolean reverseString, int substringSize, String str, int paddingCharCode, int lengthXORKey, Object[] target) {
-        char[] mChars = null;
+    private static void decodeString(boolean reverse, int rotation, String encoded, int addend, int length, Object[] target) {
+        char[] chars = null;
         int i = seedA;
         int i2 = i + 123;
         seedB = i2 % 128;
@@ -298,49 +298,49 @@ public final class SecurityProviderInfo {
             // Deliberately throws when this branch is taken.
             int trap = 51 / 0;
         }
-        if (str != null) {
+        if (encoded != null) {
             int i3 = i + 65;
             seedB = i3 % 128;
             int i4 = i3 % 2;
-            mChars = str.toCharArray();
+            chars = encoded.toCharArray();
         }
         DecodeCursor cursor = new DecodeCursor();
-        char[] decodeData = new char[lengthXORKey];
+        char[] decodeData = new char[length];
         cursor.index = 0;
-        while (cursor.index < lengthXORKey) {
-            cursor.current = mChars[cursor.index];
-            decodeData[cursor.index] = (char) (cursor.current + paddingCharCode);
+        while (cursor.index < length) {
+            cursor.current = chars[cursor.index];
+            decodeData[cursor.index] = (char) (cursor.current + addend);
             decodeData[cursor.index] -= (int) (xorKey ^ 0x855fcffe0e3e31b3L);
             cursor.index++;
         }
-        if (substringSize > 0) {
-            cursor.shift = substringSize;
-            char[] temp = new char[lengthXORKey];
-            System.arraycopy(decodeData, 0, temp, 0, lengthXORKey);
-            System.arraycopy(temp, 0, decodeData, lengthXORKey - cursor.shift, cursor.shift);
-            System.arraycopy(temp, cursor.shift, decodeData, 0, lengthXORKey - cursor.shift);
+        if (rotation > 0) {
+            cursor.shift = rotation;
+            char[] temp = new char[length];
+            System.arraycopy(decodeData, 0, temp, 0, length);
+            System.arraycopy(temp, 0, decodeData, length - cursor.shift, cursor.shift);
+            System.arraycopy(temp, cursor.shift, decodeData, 0, length - cursor.shift);
         }
-        if (reverseString) {
+        if (reverse) {
             int i5 = seedB + 119;
             seedA = i5 % 128;
-            char[] newStrChars = new char[lengthXORKey];
+            char[] reversed = new char[length];
             if (i5 % 2 != 0) {
                 cursor.index = 1;
             } else {
                 cursor.index = 0;
             }
-            while (cursor.index < lengthXORKey) {
+            while (cursor.index < length) {
                 int i6 = seedA + 89;
                 seedB = i6 % 128;
                 if (i6 % 2 == 0) {
-                    newStrChars[cursor.index] = decodeData[(cursor.index + lengthXORKey) >>> 1];
+                    reversed[cursor.index] = decodeData[(cursor.index + length) >>> 1];
                     cursor.index *= 1;
                 } else {
-                    newStrChars[cursor.index] = decodeData[(lengthXORKey - cursor.index) - 1];
+                    reversed[cursor.index] = decodeData[(length - cursor.index) - 1];
                     cursor.index++;
                 }
             }
-            decodeData = newStrChars;
+            decodeData = reversed;
         }
         target[0] = new String(decodeData);
     }

@@ -57,10 +57,10 @@ public final class SettingEntry {
         return str;
     }
 
-    public static List<SettingEntry> readSettings(Context context, Set<String> setNames) {
+    public static List<SettingEntry> readSettings(Context context, Set<String> settingNames) {
         try {
             flowCounter = (flowState + 47) % 128;
-            if (setNames.isEmpty()) {
+            if (settingNames.isEmpty()) {
                 flowState = (flowCounter + 33) % 128;
                 return Collections.emptyList();
             } else if (context == null) {
@@ -110,12 +110,12 @@ public final class SettingEntry {
                     }
                     throw th3;
                 }
-                Iterator<String> it = setNames.iterator();
+                Iterator<String> it = settingNames.iterator();
                 while (it.hasNext()) {
                     flowState = (flowCounter + 27) % 128;
-                    String str3 = it.next();
+                    String name = it.next();
                     try {
-                        settings.add(readSetting(cr, str3));
+                        settings.add(readSetting(cr, name));
                     } catch (Exception ex) {
                         Object[] objArr5 = new Object[1];
                         decryptString("", new int[0], false, objArr5);
@@ -152,9 +152,9 @@ public final class SettingEntry {
         }
     }
 
-    public static List<SettingEntry> readSecureSettings(Context context, Set<String> setNames) {
+    public static List<SettingEntry> readSecureSettings(Context context, Set<String> settingNames) {
         try {
-            if (setNames.isEmpty()) {
+            if (settingNames.isEmpty()) {
                 int i = flowCounter + 75;
                 flowState = i % 128;
                 if (i % 2 == 0) {
@@ -210,13 +210,13 @@ public final class SettingEntry {
                     }
                     throw th6;
                 }
-                Iterator<String> it2 = setNames.iterator();
+                Iterator<String> it2 = settingNames.iterator();
                 flowState = (flowCounter + 3) % 128;
                 while (it2.hasNext()) {
-                    String str7 = it2.next();
+                    String name = it2.next();
                     try {
-                        String str8 = Settings.Secure.getString(cr2, str7);
-                        settings2.add(new SettingEntry(str7, str8));
+                        String value = Settings.Secure.getString(cr2, name);
+                        settings2.add(new SettingEntry(name, value));
                     } catch (Exception ex2) {
                         Object[] objArr12 = new Object[1];
                         decryptString("", new int[0], true, objArr12);

@@ -33,29 +33,29 @@ public final class SimInfo {
     private static char keyA;
     private static int xorKey;
     // Decoded names of the TelephonyManager SIM state codes, keyed by state code.
-    private static HashMap<Integer, String> decodedStrings;
+    private static HashMap<Integer, String> simStateNames;
     private static int guardState;
 
     private String simCountryIso;
     private int carrierId;
-    private final List<String> results = new ArrayList<>();
+    private final List<String> simStates = new ArrayList<>();
 
     static {
         guardState = 1;
         initKeys();
-        decodedStrings = new HashMap<>();
+        simStateNames = new HashMap<>();
 
         int rotate0 = 4 - ImageFormat.getBitsPerPixel(0);
         int addend0 = 165 - View.getDefaultSize(0, 0);
         int length0 = View.resolveSizeAndState(0, 0, 0) + 7;
         Object[] out0 = new Object[1];
         shiftDecode(false, rotate0, "", addend0, length0, out0);
-        decodedStrings.put(0, ((String) out0[0]).intern());
+        simStateNames.put(0, ((String) out0[0]).intern());
 
         int length1 = TextUtils.indexOf("", "") + 6;
         Object[] out1 = new Object[1];
         teaDecode("", length1, out1);
-        decodedStrings.put(1, ((String) out1[0]).intern());
+        simStateNames.put(1, ((String) out1[0]).intern());
 
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int rotate2 = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 2;
@@ -63,34 +63,34 @@ public final class SimInfo {
         int length2 = KeyEvent.keyCodeFromString("") + 12;
         Object[] out2 = new Object[1];
         shiftDecode(true, rotate2, "", addend2, length2, out2);
-        decodedStrings.put(2, ((String) out2[0]).intern());
+        simStateNames.put(2, ((String) out2[0]).intern());
 
         int length3 = KeyEvent.normalizeMetaState(0) + 12;
         Object[] out3 = new Object[1];
         teaDecode("", length3, out3);
-        decodedStrings.put(3, ((String) out3[0]).intern());
+        simStateNames.put(3, ((String) out3[0]).intern());
 
         int pressedStateDuration = ViewConfiguration.getPressedStateDuration();
         Object[] out4 = new Object[1];
         teaDecode("", 14 - (pressedStateDuration >> 16), out4);
-        decodedStrings.put(4, ((String) out4[0]).intern());
+        simStateNames.put(4, ((String) out4[0]).intern());
 
         int length5 = (byte) KeyEvent.getModifierMetaStateMask() + 6;
         Object[] out5 = new Object[1];
         teaDecode("", length5, out5);
-        decodedStrings.put(5, ((String) out5[0]).intern());
+        simStateNames.put(5, ((String) out5[0]).intern());
 
         int rotate6 = 1 - TextUtils.indexOf("", '0', 0, 0);
         int addend6 = 162 - ExpandableListView.getPackedPositionChild(0L);
         int length6 = 9 - (KeyEvent.getMaxKeyCode() >> 16);
         Object[] out6 = new Object[1];
         shiftDecode(true, rotate6, "", addend6, length6, out6);
-        decodedStrings.put(6, ((String) out6[0]).intern());
+        simStateNames.put(6, ((String) out6[0]).intern());
 
         int length7 = 12 - TextUtils.lastIndexOf("", '0', 0, 0);
         Object[] out7 = new Object[1];
         teaDecode("", length7, out7);
-        decodedStrings.put(7, ((String) out7[0]).intern());
+        simStateNames.put(7, ((String) out7[0]).intern());
 
         int rotate8 = 2 - Color.argb(0, 0, 0, 0);
         int addend8 = 162 - TextUtils.indexOf("", '0');
@@ -98,12 +98,12 @@ public final class SimInfo {
         int length8 = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 12;
         Object[] out8 = new Object[1];
         shiftDecode(false, rotate8, "", addend8, length8, out8);
-        decodedStrings.put(8, ((String) out8[0]).intern());
+        simStateNames.put(8, ((String) out8[0]).intern());
 
         int length9 = (ViewConfiguration.getTouchSlop() >> 8) + 15;
         Object[] out9 = new Object[1];
         teaDecode("", length9, out9);
-        decodedStrings.put(9, ((String) out9[0]).intern());
+        simStateNames.put(9, ((String) out9[0]).intern());
 
         int guard = guardSeed + 115;
         guardState = guard % 128;
@@ -192,7 +192,7 @@ public final class SimInfo {
                                 if (SdkSupport.hasSlotSimState()) {
                                     break useSlots;
                                 }
-                                info.results.add(decodedStrings.get(Integer.valueOf(telephonyManager.getSimState())));
+                                info.simStates.add(simStateNames.get(Integer.valueOf(telephonyManager.getSimState())));
                                 break simStatesRead;
                             }
                             int rotate = 5 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -235,8 +235,8 @@ public final class SimInfo {
                     int guard = guardState + 25;
                     guardSeed = guard % 128;
                     try {
-                        info.results.add(decodedStrings.get(Integer.valueOf(telephonyManager.getSimState(0))));
-                        info.results.add(decodedStrings.get(Integer.valueOf(telephonyManager.getSimState(1))));
+                        info.simStates.add(simStateNames.get(Integer.valueOf(telephonyManager.getSimState(0))));
+                        info.simStates.add(simStateNames.get(Integer.valueOf(telephonyManager.getSimState(1))));
                     } catch (Exception caught) {
                         error = caught;
                         break failed;
@@ -301,14 +301,14 @@ public final class SimInfo {
                 throw invokeError;
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
-    public final List<String> getResults() {
+    public final List<String> getSimStates() {
         int guard = guardState + 93;
         int next = guardSeed = guard % 128;
-        List<String> list = results;
+        List<String> list = simStates;
         int after = next + 31;
         guardState = after % 128;
         return list;
@@ -447,7 +447,7 @@ public final class SimInfo {
         keyD = '\u8a76';
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

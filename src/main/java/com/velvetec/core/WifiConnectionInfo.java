@@ -44,11 +44,11 @@ public final class WifiConnectionInfo {
      * Create a WifiConnectionInfo object for the current wifi connection
      *
      * @param context       current android context
-     * @param wifiStandard  whether standard, security type and flag should be collected
+     * @param withStandardInfo  whether standard, security type and flag should be collected
      * @param withLinkInfo  whether link speed and link details should be collected
      * @return WifiConnectionInfo object representing the current wifi connection, or null if context is null
      */
-    public static WifiConnectionInfo create(Context context, boolean wifiStandard, boolean withLinkInfo) {
+    public static WifiConnectionInfo create(Context context, boolean withStandardInfo, boolean withLinkInfo) {
         if (context == null) {
             String message = decodeString("", new int[]{}, false);
             invokeCached(-2037345944, 43, 5790, "setX", new Class<?>[]{String.class}, message);
@@ -80,7 +80,7 @@ public final class WifiConnectionInfo {
 
                     result.ssid = (String) invokeCached(-1274650765, 51, 6371, "bindIsolatedService",
                             new Class<?>[]{String.class}, result.ssid);
-                    if (wifiStandard) {
+                    if (withStandardInfo) {
                         if (FeatureChecks.supportsWifiStandard()) {
                             result.wifiStandard = WifiLabels.standardNames.get(wifiInfo.getWifiStandard());
                             result.wifiStandard =
