@@ -154,14 +154,14 @@ public final class MediaCodecSnapshot {
                                 }
                             }
                             try {
-                                MediaCodecInfo codecInfoAt = MediaCodecList.getCodecInfoAt(index);
+                                MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(index);
                                 JSONObject object = new JSONObject();
                                 char firstLabelKey = (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 23009);
                                 int firstLabelStart = TextUtils.indexOf("", "", 0) + 38;
                                 int firstLabelLength = 4 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                 Object[] firstLabel = new Object[1];
                                 decode(firstLabelKey, firstLabelStart, firstLabelLength, firstLabel);
-                                object.put(((String) firstLabel[0]).intern(), codecInfoAt.getName());
+                                object.put(((String) firstLabel[0]).intern(), codecInfo.getName());
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                                 char secondLabelKey = (char) ((packedPositionForChild < 0L ? -1
                                         : packedPositionForChild == 0L ? 0 : 1) + 60338);
@@ -170,7 +170,7 @@ public final class MediaCodecSnapshot {
                                 int secondLabelLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 14;
                                 Object[] secondLabel = new Object[1];
                                 decode(secondLabelKey, secondLabelStart, secondLabelLength, secondLabel);
-                                object.put(((String) secondLabel[0]).intern(), joinTypes(codecInfoAt.getSupportedTypes()));
+                                object.put(((String) secondLabel[0]).intern(), joinTypes(codecInfo.getSupportedTypes()));
                                 array.put(object);
                                 index++;
                             } catch (Exception ex) {

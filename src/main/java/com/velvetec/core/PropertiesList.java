@@ -30,7 +30,7 @@ public final class PropertiesList {
     public static PropertiesList load() {
         PropertiesList propertiesList = new PropertiesList();
 
-        String firstValueKey;
+        String firstValue;
         try {
             Object method = ClassResolver.methodCache.get(1954102045);
             if (method == null) {
@@ -39,7 +39,7 @@ public final class PropertiesList {
                         (char) (ViewConfiguration.getKeyRepeatDelay() >> 16))).getMethod("setX", null);
                 ClassResolver.methodCache.put(1954102045, method);
             }
-            firstValueKey = (String) ((Method) method).invoke(null, null);
+            firstValue = (String) ((Method) method).invoke(null, null);
         } catch (Throwable e) {
             // Reflective calls report the target's own exception as the cause
             Throwable cause = e.getCause();
@@ -48,9 +48,9 @@ public final class PropertiesList {
             }
             throw rethrow(e);
         }
-        propertiesList.firstValue = firstValueKey;
+        propertiesList.firstValue = firstValue;
 
-        String secondValueKey;
+        String secondValue;
         try {
             Object method = ClassResolver.methodCache.get(1692346697);
             if (method == null) {
@@ -62,7 +62,7 @@ public final class PropertiesList {
                         (char) (ViewConfiguration.getTouchSlop() >> 8))).getMethod("ResultCallback", null);
                 ClassResolver.methodCache.put(1692346697, method);
             }
-            secondValueKey = (String) ((Method) method).invoke(null, null);
+            secondValue = (String) ((Method) method).invoke(null, null);
         } catch (Throwable e) {
             Throwable cause = e.getCause();
             if (cause != null) {
@@ -70,17 +70,17 @@ public final class PropertiesList {
             }
             throw rethrow(e);
         }
-        propertiesList.secondValue = secondValueKey;
+        propertiesList.secondValue = secondValue;
 
         int rotation = (ViewConfiguration.getEdgeSlop() >> 16) + 5;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        int mask0 = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 229;
+        int addend = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 229;
         int length = View.MeasureSpec.getMode(0) + 7;
         Object[] result = new Object[1];
-        decodeText(false, rotation, "", mask0, length, result);
+        decodeText(false, rotation, "", addend, length, result);
         propertiesList.thirdValue = ((String) result[0]).intern();
 
-        String fourthValueKey;
+        String fourthValue;
         try {
             Object method = ClassResolver.methodCache.get(-1400853156);
             if (method == null) {
@@ -91,7 +91,7 @@ public final class PropertiesList {
                         .getMethod("bindIsolatedService", null);
                 ClassResolver.methodCache.put(-1400853156, method);
             }
-            fourthValueKey = (String) ((Method) method).invoke(null, null);
+            fourthValue = (String) ((Method) method).invoke(null, null);
         } catch (Throwable e) {
             Throwable cause = e.getCause();
             if (cause != null) {
@@ -99,9 +99,9 @@ public final class PropertiesList {
             }
             throw rethrow(e);
         }
-        propertiesList.fourthValue = fourthValueKey;
+        propertiesList.fourthValue = fourthValue;
 
-        String[] listValuesProvider;
+        String[] listValues;
         try {
             Object method = ClassResolver.methodCache.get(-1708734875);
             if (method == null) {
@@ -111,7 +111,7 @@ public final class PropertiesList {
                         .getMethod("isNeedRetry", null);
                 ClassResolver.methodCache.put(-1708734875, method);
             }
-            listValuesProvider = (String[]) ((Method) method).invoke(null, null);
+            listValues = (String[]) ((Method) method).invoke(null, null);
         } catch (Throwable e) {
             Throwable cause = e.getCause();
             if (cause != null) {
@@ -119,7 +119,7 @@ public final class PropertiesList {
             }
             throw rethrow(e);
         }
-        propertiesList.listValues = listValuesProvider;
+        propertiesList.listValues = listValues;
 
         int i = 103 + flagCounter;
         stateIndex = i % 128;
@@ -210,34 +210,34 @@ public final class PropertiesList {
     }
 
     // Decodes an obfuscated string: shifts each char, optionally rotates and reverses the result.
-    private static void decodeText(boolean reverse, int rotation, String s, int mask0, int length, Object[] result) {
+    private static void decodeText(boolean reverse, int rotation, String encoded, int addend, int length, Object[] result) {
         char[] data = null;
-        if (s != null) {
+        if (encoded != null) {
             int flag = stateCursor + 83;
             stateOffset = flag % 128;
             int parity = flag % 2;
-            data = s.toCharArray();
+            data = encoded.toCharArray();
         }
-        ShiftState output = new ShiftState();
+        ShiftState state = new ShiftState();
         char[] out = new char[length];
-        output.index = 0;
-        while (output.index < length) {
-            output.current = data[output.index];
-            out[output.index] = (char) (output.current + mask0);
-            out[output.index] -= (int) (xorKey ^ 0x855fcffe0e3e31b3L);
-            output.index++;
+        state.index = 0;
+        while (state.index < length) {
+            state.current = data[state.index];
+            out[state.index] = (char) (state.current + addend);
+            out[state.index] -= (int) (xorKey ^ 0x855fcffe0e3e31b3L);
+            state.index++;
         }
         if (rotation > 0) {
             int flag = stateOffset + 125;
             stateCursor = flag % 128;
             int parity = flag % 2;
-            output.shift = rotation;
+            state.shift = rotation;
             char[] tempArray = new char[length];
             System.arraycopy(out, 0, tempArray, 0, length);
-            System.arraycopy(tempArray, 0, out, length - output.shift,
-                    output.shift);
-            System.arraycopy(tempArray, output.shift, out, 0,
-                    length - output.shift);
+            System.arraycopy(tempArray, 0, out, length - state.shift,
+                    state.shift);
+            System.arraycopy(tempArray, state.shift, out, 0,
+                    length - state.shift);
         }
 
         if (reverse) {
@@ -245,10 +245,10 @@ public final class PropertiesList {
             stateCursor = flag % 128;
             int parity = flag % 2;
             char[] reversedChars = new char[length];
-            output.index = 0;
-            while (output.index < length) {
-                reversedChars[output.index] = out[length - output.index - 1];
-                output.index++;
+            state.index = 0;
+            while (state.index < length) {
+                reversedChars[state.index] = out[length - state.index - 1];
+                state.index++;
             }
             out = reversedChars;
         }

@@ -37,7 +37,7 @@ public final class StringSetNormalizer {
         int tmp = stateIndex + 7;
         stateCursor = tmp % 128;
         int tmpParity = tmp % 2;
-        long[] resultChars = new long[count];
+        long[] mixed = new long[count];
         IntHolder counter = new IntHolder();
         counter.value = 0;
         while (true) {
@@ -53,10 +53,10 @@ public final class StringSetNormalizer {
             int tmp2Parity = tmp2 % 2;
             // Each output character depends on the key, its index and keyMask, so equal encoded
             // characters at different positions decode differently.
-            resultChars[counter.value] = (char) (int) (encodedChars[counter.value + offset] ^ 0x9b29ddfdb0a623d5L) ^ (counter.value * (0x9b29ddfdb0a623d5L ^ keyMask)) ^ key;
+            mixed[counter.value] = (char) (int) (encodedChars[counter.value + offset] ^ 0x9b29ddfdb0a623d5L) ^ (counter.value * (0x9b29ddfdb0a623d5L ^ keyMask)) ^ key;
             counter.value++;
         }
-        char[] resultString = new char[count];
+        char[] chars = new char[count];
         counter.value = 0;
         while (true) {
             boolean z2 = true;
@@ -70,13 +70,13 @@ public final class StringSetNormalizer {
             stateIndex = tmp3 % 128;
             int tmp3Parity = tmp3 % 2;
             // The mixed values are narrowed to char here, keeping only the low 16 bits.
-            resultString[counter.value] = (char) resultChars[counter.value];
+            chars[counter.value] = (char) mixed[counter.value];
             counter.value++;
         }
-        out[0] = new String(resultString);
+        out[0] = new String(chars);
     }
 
-    public static Set<String> normalizeAll(String[] preset) {
+    public static Set<String> normalizeAll(String[] items) {
         try {
             int tmp = flagIndex + 57;
             flagCounter = tmp % 128;
@@ -84,18 +84,18 @@ public final class StringSetNormalizer {
                 // Fails deliberately when the state parity is odd.
                 int trap = 78 / 0;
             }
-            if (preset == null) {
+            if (items == null) {
                 return new TreeSet<>();
             }
             // Null and empty input both give a new empty set, never null.
-            if ((preset.length == 0 ? '[' : '@') == '[') {
+            if ((items.length == 0 ? '[' : '@') == '[') {
                 return new TreeSet();
             }
             // A TreeSet keeps the values in natural order and drops duplicates. It cannot hold a
             // null element, which is why null results are filtered below.
-            SortedSet<String> decoded = new TreeSet<>();
+            SortedSet<String> normalized = new TreeSet<>();
             try {
-                int length = preset.length;
+                int length = items.length;
                 int tmp2 = flagCounter + 57;
                 flagIndex = tmp2 % 128;
                 int tmp2Parity = tmp2 % 2;
@@ -104,40 +104,40 @@ public final class StringSetNormalizer {
                     int tmp3 = flagCounter + 111;
                     flagIndex = tmp3 % 128;
                     int tmp3Parity = tmp3 % 2;
-                    String item = preset[index];
+                    String item = items[index];
                     String value = normalize(item);
                     // Items whose normalized value is null are skipped rather than stored.
                     if ((value != null ? '%' : '&') != '&') {
-                        decoded.add(value);
+                        normalized.add(value);
                     }
                     index++;
                 }
-                return decoded;
+                return normalized;
             } catch (Exception e) {
-                char c = (char) ((android.os.Process.myPid() >> 22) + 19895);
-                int c2 = 13201 - ((SystemClock.elapsedRealtime() > 0L ? 1 : (SystemClock.elapsedRealtime() == 0L ? 0 : -1)));
+                char key = (char) ((android.os.Process.myPid() >> 22) + 19895);
+                int offset = 13201 - ((SystemClock.elapsedRealtime() > 0L ? 1 : (SystemClock.elapsedRealtime() == 0L ? 0 : -1)));
                 int count = 44 - (AudioTrack.getMinVolume() > 0.0f ? 1 : (AudioTrack.getMinVolume() == 0.0f ? 0 : -1));
                 Object[] decodedName = new Object[1];
-                decodeChars(c, c2, count, decodedName);
+                decodeChars(key, offset, count, decodedName);
                 String message = ((String) decodedName[0]).intern();
-                Object[] objArr = {e.getMessage()};
+                Object[] formatArgs = {e.getMessage()};
                 try {
                     // Reports the failure through a reflectively resolved logger method.
-                    Object[] objArr2 = new Object[3];
-                    objArr2[2] = objArr;
-                    objArr2[1] = message;
-                    objArr2[0] = false;
+                    Object[] args = new Object[3];
+                    args[2] = formatArgs;
+                    args[1] = message;
+                    args[0] = false;
                     // The resolved Method is cached under this key, so the reflective class and
                     // method lookup runs only on the first failure.
-                    Object obj = ClassRegistry.methodCache.get(-392781915);
-                    if (obj == null) {
-                        obj = ((Class) ClassRegistry.resolve(43 - (KeyEvent.getMaxKeyCode() >> 16), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5790, (char) (AndroidCharacter.getMirror('0') - 48))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
-                        ClassRegistry.methodCache.put(-392781915, obj);
+                    Object method = ClassRegistry.methodCache.get(-392781915);
+                    if (method == null) {
+                        method = ((Class) ClassRegistry.resolve(43 - (KeyEvent.getMaxKeyCode() >> 16), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5790, (char) (AndroidCharacter.getMirror('0') - 48))).getMethod("isNeedRetry", Boolean.TYPE, String.class, Object[].class);
+                        ClassRegistry.methodCache.put(-392781915, method);
                     }
-                    ((Method) obj).invoke(null, objArr2);
+                    ((Method) method).invoke(null, args);
                     // The set returned after a failure keeps every value added before the
                     // exception and none after it.
-                    return decoded;
+                    return normalized;
                 } catch (Throwable th) {
                     // Method.invoke wraps the called method's exception in
                     // InvocationTargetException. Unwrapping it rethrows the logger's own

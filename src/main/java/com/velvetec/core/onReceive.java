@@ -11,7 +11,7 @@ public final class onReceive {
     private static int keyB;
     private static int keyC;
     private static byte[] data;
-    private int value;
+    private int limit;
     private static int counter;
     private static int stateFlag = 1;
 
@@ -28,19 +28,19 @@ public final class onReceive {
     /**
      * The limit is not validated here.
      */
-    public onReceive(int input) {
-        value = input;
+    public onReceive(int limit) {
+        this.limit = limit;
     }
 
     // True when no positive limit is set, the argument is -1, or the argument exceeds the limit.
-    public final boolean setX(int threshold) {
-        // The char comparison only tests value > 0, so a zero or negative limit accepts every
+    public final boolean setX(int amount) {
+        // The char comparison only tests limit > 0, so a zero or negative limit accepts every
         // argument.
-        if ((value > 0 ? 'R' : 'S') != 'R' || threshold == -1) {
+        if ((limit > 0 ? 'R' : 'S') != 'R' || amount == -1) {
             return true;
         }
-        // The limit itself is rejected: with value 5, threshold 5 gives false and 6 gives true.
-        if (value < threshold) {
+        // The limit itself is rejected: with limit 5, amount 5 gives false and 6 gives true.
+        if (limit < amount) {
             counter = (stateFlag + 29) % 128;
             return true;
         } else {
@@ -60,7 +60,7 @@ public final class onReceive {
      */
     public final int isNeedRetry() {
         counter = (stateFlag + 109) % 128;
-        int result = value;
+        int result = limit;
         stateFlag = (counter + 35) % 128;
         return result;
     }
