@@ -4,10 +4,10 @@ import java.text.SimpleDateFormat;
 
 public final class LogEntry {
     private String formattedTime;
-    private String thirdText;
-    private String secondText;
-    private String fourthText;
-    private String fifthText;
+    private String uuid;
+    private String source;
+    private String level;
+    private String message;
     private Long timestamp;
 
     public LogEntry() {
@@ -16,74 +16,54 @@ public final class LogEntry {
     public LogEntry(Builder builder) {
         this.formattedTime = new SimpleDateFormat("", Locales.DEFAULT).format(builder.timestamp);
         this.timestamp = builder.timestamp;
-        this.secondText = builder.secondText;
-        this.thirdText = builder.thirdText;
-        this.fourthText = builder.fourthText;
-        this.fifthText = builder.fifthText;
+        this.source = builder.source;
+        this.uuid = builder.uuid;
+        this.level = builder.level;
+        this.message = builder.message;
     }
 
-    public final String getFourthText() {
-        return this.fourthText;
+    public final String getLevel() {
+        return this.level;
     }
 
-    public final String getThirdText() {
-        return this.thirdText;
-    }
-
-    public final String describe() {
-        return String.format("", this.formattedTime, this.timestamp, this.secondText, this.thirdText, this.fourthText, this.fifthText);
+    public final String getUuid() {
+        return this.uuid;
     }
 
     /** The entry as one log line. */
     public final String serialize() {
-        return describe();
+        return String.format("", this.formattedTime, this.timestamp, this.source, this.uuid, this.level, this.message);
     }
 
     public static final class Builder {
-        private String fifthText = "";
+        private String message = "";
         private Long timestamp = null;
-        private String secondText = "";
-        private String thirdText = "";
-        private String fourthText = "";
+        private String source = "";
+        private String uuid = "";
+        private String level = "";
 
-        public final Builder setTimestamp(Long l) {
-            this.timestamp = l;
+        public final Builder setTimestamp(Long timestamp) {
+            this.timestamp = timestamp;
             return this;
         }
 
-        public final Builder setFourthText(String str) {
-            this.fourthText = str;
+        public final Builder setLevel(String level) {
+            this.level = level;
             return this;
         }
 
-        public final Builder setSecondText(String str) {
-            this.secondText = str;
+        public final Builder setSource(String source) {
+            this.source = source;
             return this;
         }
 
-        public final Builder setThirdText(String str) {
-            this.thirdText = str;
+        public final Builder setUuid(String uuid) {
+            this.uuid = uuid;
             return this;
         }
 
-        public final Builder setSource(String str) {
-            return setSecondText(str);
-        }
-
-        public final Builder setUuid(String str) {
-            return setThirdText(str);
-        }
-
-        public final Builder setLevel(String str) {
-            return setFourthText(str);
-        }
-
-        public final Builder setMessage(String str) {
-            return setFifthText(str);
-        }
-
-        public final Builder setFifthText(String str) {
-            this.fifthText = str;
+        public final Builder setMessage(String message) {
+            this.message = message;
             return this;
         }
     }

@@ -105,7 +105,7 @@ public final class CoreLogger implements ICoreLogger {
         }
 
         // Create data object
-        LogEntry.Builder data = new LogEntry.Builder()
+        LogEntry.Builder builder = new LogEntry.Builder()
         		.setTimestamp(System.currentTimeMillis())
         		.setSource(source)
         		.setUuid(uuid)
@@ -113,17 +113,17 @@ public final class CoreLogger implements ICoreLogger {
         		.setMessage(logMsg);
 
         // The same entry object goes both to the work queue and to the retry listener.
-        LogEntry data2 = new LogEntry(data);
+        LogEntry entry = new LogEntry(builder);
         // Log it if enabled
         if (enabled) {
             // Create work request and enqueue
-            enqueueWork(tag, data2, alternate);
+            enqueueWork(tag, entry, alternate);
         }
 
         // Send to retry listener if there is one
         LogEntryListener retryListener = retryRef != null ? retryRef.get() : null;
         if (retryListener != null) {
-            retryListener.onLogEntry(data2);
+            retryListener.onLogEntry(entry);
         }
     }
 
@@ -171,9 +171,9 @@ public final class CoreLogger implements ICoreLogger {
         this.listenerRef = null;
     }
 
-    private void enqueueWork(final String tag, final LogEntry data, final boolean useTag) {
+    private void enqueueWork(final String tag, final LogEntry entry, final boolean isEncrypted) {
         // Create request
-        OneTimeWorkRequest request = LoggerWorker.createRequest(tag, new String[]{data.serialize()}, useTag);
+        OneTimeWorkRequest request = LoggerWorker.createRequest(tag, new String[]{entry.serialize()}, isEncrypted);
 
         // Continue or begin work
         synchronized (lock) {
