@@ -158,7 +158,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
                     }
 
                     boolean typeSet = false;
-                    if (DependenciesNotFoundException.isPrimaryFlagSet()) {
+                    if (DependenciesNotFoundException.supportsSensorStringType()) {
                         int typeStep = flowCounter + 125;
                         flowSeed = typeStep % 128;
                         if (typeStep % 2 == 0) {
@@ -235,7 +235,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
     private static String resolveName(int type) {
         switch (type) {
             case 1: {
-                if (!DependenciesNotFoundException.isPrimaryFlagSet()) {
+                if (!DependenciesNotFoundException.supportsSensorStringType()) {
                     return decode("", 45181 - TextUtils.getCapsMode("", 0, 0));
                 }
                 int step = flowCounter + 59;
@@ -261,7 +261,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
             case 8:
                 return decodeInts(new int[]{}, 24 - Gravity.getAbsoluteGravity(0, 0));
             case 9: {
-                if (DependenciesNotFoundException.isPrimaryFlagSet()) {
+                if (DependenciesNotFoundException.supportsSensorStringType()) {
                     int step = flowSeed + 93;
                     flowCounter = step % 128;
                     if (step % 2 != 0) {
@@ -284,7 +284,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
             case 12:
                 return decodeInts(new int[]{}, 32 - TextUtils.getOffsetBefore("", 0));
             case 13: {
-                if (DependenciesNotFoundException.isPrimaryFlagSet()) {
+                if (DependenciesNotFoundException.supportsSensorStringType()) {
                     int step = flowSeed + 113;
                     flowCounter = step % 128;
                     if (step % 2 != 0) {
@@ -297,7 +297,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
             case 14:
                 return decode("", 38351 - (ViewConfiguration.getTouchSlop() >> 8));
             case 15: {
-                if (DependenciesNotFoundException.isPrimaryFlagSet()) {
+                if (DependenciesNotFoundException.supportsSensorStringType()) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     return decode("", 37832 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                 }
@@ -316,17 +316,17 @@ public final class ClientDeviceConfigListenerNotFoundException {
                 return decode("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 53196);
             }
             case 20:
-                return DependenciesNotFoundException.isPrimaryFlagSet() ? decodeInts(new int[]{}, (ViewConfiguration.getScrollBarSize() >> 8) + 42) : decodeInts(new int[]{}, KeyEvent.getDeadChar(0, 0) + 42);
+                return DependenciesNotFoundException.supportsSensorStringType() ? decodeInts(new int[]{}, (ViewConfiguration.getScrollBarSize() >> 8) + 42) : decodeInts(new int[]{}, KeyEvent.getDeadChar(0, 0) + 42);
             case 21:
                 return decodeInts(new int[]{}, Color.red(0) + 25);
             default:
                 switch (type) {
                     case 34:
-                        return DependenciesNotFoundException.isSecondaryFlagSet() ? decode("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1733) : decode("", TextUtils.getOffsetBefore("", 0) + 1733);
+                        return DependenciesNotFoundException.supportsOffBodyDetectSensor() ? decode("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1733) : decode("", TextUtils.getOffsetBefore("", 0) + 1733);
                     case 35:
                         return decode("", (ViewConfiguration.getLongPressTimeout() >> 16) + 2351);
                     case 36:
-                        return !DependenciesNotFoundException.isTertiaryFlagSet() ? decode("", 17657 - AndroidCharacter.getMirror('0')) : decode("", 17609 - TextUtils.indexOf("", ""));
+                        return !DependenciesNotFoundException.supportsHingeAngleSensor() ? decode("", 17657 - AndroidCharacter.getMirror('0')) : decode("", 17609 - TextUtils.indexOf("", ""));
                     default:
                         return String.valueOf(type);
                 }

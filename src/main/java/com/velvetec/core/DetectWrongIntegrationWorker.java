@@ -557,7 +557,7 @@ public final class DetectWrongIntegrationWorker {
             failed: {
                 noResources: {
                     try {
-                        if ((!com.velvetec.util.DependenciesNotFoundException.setY() ? 1 : 0) != 0) {
+                        if ((!com.velvetec.util.DependenciesNotFoundException.canReadUiMode() ? 1 : 0) != 0) {
                             return -1;
                         }
                         android.content.res.Resources rs = context.getResources();
@@ -874,7 +874,7 @@ public final class DetectWrongIntegrationWorker {
                 AudioTrack.getMaxVolume();
                 ViewConfiguration.getGlobalActionKeyTimeout();
                 Color.blue(0);
-                if (!com.velvetec.util.DependenciesNotFoundException.setOnDragListener()) {
+                if (!com.velvetec.util.DependenciesNotFoundException.canReadMaxBrightness()) {
                     int next = flowSeed + 91;
                     flowCounter = next % 128;
                     int nextParity = next % 2;
@@ -886,7 +886,7 @@ public final class DetectWrongIntegrationWorker {
                 AudioTrack.getMaxVolume();
                 ViewConfiguration.getGlobalActionKeyTimeout();
                 Color.blue(1);
-                if ((com.velvetec.util.DependenciesNotFoundException.setOnDragListener() ? 72 : 73) != 72) {
+                if ((com.velvetec.util.DependenciesNotFoundException.canReadMaxBrightness() ? 72 : 73) != 72) {
                     int next = flowSeed + 91;
                     flowCounter = next % 128;
                     int nextParity = next % 2;

@@ -109,7 +109,7 @@ public final class DeviceSettings {
                     }
                     throw e;
                 }
-                if (DependenciesNotFoundException.isSupported()) {
+                if (DependenciesNotFoundException.supportsSettingsGlobal()) {
                     ContentResolver contentResolver = context.getContentResolver();
                     DeviceSettings value = new DeviceSettings();
                     int offset1 = 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);

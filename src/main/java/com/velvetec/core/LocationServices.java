@@ -55,11 +55,11 @@ public final class LocationServices {
             LocationServices services = null;
             try {
                 if (step % 2 != 0) {
-                    if (!DependenciesNotFoundException.isCollectionSupported()) {
+                    if (!DependenciesNotFoundException.canCheckSystemUser()) {
                         return null;
                     }
                 } else {
-                    boolean supported = DependenciesNotFoundException.isCollectionSupported();
+                    boolean supported = DependenciesNotFoundException.canCheckSystemUser();
                     ((Object) null).hashCode();
                     if (!supported) {
                         return null;

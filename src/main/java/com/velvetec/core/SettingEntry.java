@@ -255,7 +255,7 @@ public final class SettingEntry {
     private static SettingEntry readSetting(ContentResolver cr, String name) {
         String str;
         flowState = (flowCounter + 113) % 128;
-        if (com.velvetec.util.DependenciesNotFoundException.isSupported()) {
+        if (com.velvetec.util.DependenciesNotFoundException.supportsSettingsGlobal()) {
             int i = flowState + 53;
             flowCounter = i % 128;
             str = Settings.Global.getString(cr, name);

@@ -111,7 +111,7 @@ public final class DependenciesNotFoundException {
     }
 
     /** Settings.Global came with API 17. */
-    public static boolean isSupported() {
+    public static boolean supportsSettingsGlobal() {
         return isAtLeastApi17();
     }
 
@@ -151,43 +151,38 @@ public final class DependenciesNotFoundException {
     }
 
     /** Sensor.getStringType() came with API 20. */
-    public static boolean isPrimaryFlagSet() {
+    public static boolean supportsSensorStringType() {
         return isAtLeastApi20();
     }
 
     /** Sensor type 34 (low-latency off-body detect) came with API 26. */
-    public static boolean isSecondaryFlagSet() {
+    public static boolean supportsOffBodyDetectSensor() {
         return isAtLeastApi26();
     }
 
     /** Sensor type 36 (hinge angle) came with API 30. */
-    public static boolean isTertiaryFlagSet() {
+    public static boolean supportsHingeAngleSensor() {
         return isAtLeastApi30();
     }
 
     /** UserManager.isSystemUser() came with API 23. */
-    public static boolean isCollectionSupported() {
+    public static boolean canCheckSystemUser() {
         return isAtLeastApi23();
     }
 
-    /** Named after View.setY(), which came with API 11, as the ui-mode read it guards. */
-    public static boolean setY() {
+    /** The ui-mode read of the screen details is made from API 11. */
+    public static boolean canReadUiMode() {
         return isAtLeastApi11();
     }
 
-    /** Named after View.setOnDragListener(), which came with API 11, as the brightness read it guards. */
-    public static boolean setOnDragListener() {
+    /** The maximum screen brightness is read from API 11. */
+    public static boolean canReadMaxBrightness() {
         return isAtLeastApi11();
     }
 
     /** ConnectivityManager.getActiveNetwork() for the DNS servers came with API 23. */
     public static boolean isConnectivityDnsSupported() {
         return isAtLeastApi23();
-    }
-
-    /** MediaDrm, which the device-data step 8 reads its id from, came with API 18. */
-    public static boolean isAvailable() {
-        return isAtLeastApi18();
     }
 
     /** Display.getDeviceProductInfo() came with API 31. */

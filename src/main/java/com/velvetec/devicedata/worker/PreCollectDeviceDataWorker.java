@@ -539,7 +539,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (booleanValue && config.isEighthStepEnabled() && DependenciesNotFoundException.isAvailable()) {
+                        if (booleanValue && config.isEighthStepEnabled() && DependenciesNotFoundException.supportsMediaDrm()) {
                             new EighthStepCollector(storage).collect(applicationContext);
                         }
                         char c = (char) Gravity.getAbsoluteGravity(0, 0);
