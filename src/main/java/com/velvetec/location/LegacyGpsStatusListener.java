@@ -317,13 +317,13 @@ public final class LegacyGpsStatusListener implements GpsStatus.Listener, GpsSta
         decode("", key, decoded);
         LocationManager locationManager = (LocationManager) SystemServices.getService(((String) decoded[0])
                 .intern());
-        if (event != 1) {
-            if (event != 2) {
-                if (event == 3) {
+        if (event != GpsStatus.GPS_EVENT_STARTED) {
+            if (event != GpsStatus.GPS_EVENT_STOPPED) {
+                if (event == GpsStatus.GPS_EVENT_FIRST_FIX) {
                     delegate.onStatusEvent(locationManager, event, -1);
                     return;
                 }
-                if (event == 4) {
+                if (event == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
                     delegate.onSatelliteStatus(locationManager, null);
                     return;
                 }

@@ -102,16 +102,16 @@ public final class SignatureUtils {
                         throw t2;
                     }
                 }
-                final boolean am = DependenciesNotFoundException.supportsSigningInfo();
+                final boolean signingInfoSupported = DependenciesNotFoundException.supportsSigningInfo();
                 try {
-                    int n3;
-                    if (am) {
-                        n3 = 134217728;
+                    int flags;
+                    if (signingInfoSupported) {
+                        flags = PackageManager.GET_SIGNING_CERTIFICATES;
                     }
                     else {
-                        n3 = 64;
+                        flags = PackageManager.GET_SIGNATURES;
                     }
-                    final PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), n3);
+                    final PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), flags);
                     if ((packageInfo == null ? '_' : '^') != '_') {
                         final int n4 = TextUtils.getOffsetBefore("", 0) + 52361;
                         final Object[] array5 = new Object[1];
@@ -284,14 +284,14 @@ public final class SignatureUtils {
             indexState2 = counter % 128;
             final int n = counter % 2;
             InputStream inputStream = null;
-            String[] array2 = null;
+            String[] signature = null;
             try {
                 try {
-                    final Signature[] array = (DependenciesNotFoundException.supportsSigningInfo() ? '4' : 'c') != '4' ? packageInfo.signatures : getSigningCertificates(packageInfo);
-                    if (array == null) {
+                    final Signature[] signatures = (DependenciesNotFoundException.supportsSigningInfo() ? '4' : 'c') != '4' ? packageInfo.signatures : getSigningCertificates(packageInfo);
+                    if (signatures == null) {
                         return null;
                     }
-                    inputStream = new ByteArrayInputStream(array[0].toByteArray());
+                    inputStream = new ByteArrayInputStream(signatures[0].toByteArray());
                     final int n2 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 3;
                     final float minVolume = AudioTrack.getMinVolume();
                     final int n3 = 221 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1));
@@ -299,13 +299,13 @@ public final class SignatureUtils {
                     final Object[] array6 = new Object[1];
                     decryptStringReversed("", n2, n3, n4, true, array6);
                     final X509Certificate x509Certificate = (X509Certificate)CertificateFactory.getInstance(((String)array6[0]).intern()).generateCertificate(inputStream);
-                    final String lowerCase = x509Certificate.getSigAlgName().toLowerCase();
+                    final String signatureAlgorithm = x509Certificate.getSigAlgName().toLowerCase();
                     final long elapsedRealtime = SystemClock.elapsedRealtime();
                     final int n5 = (elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) + 38370;
                     final Object[] array7 = new Object[1];
                     decryptString("", n5, array7);
-                    final String upperCase = lowerCase.split(((String)array7[0]).intern())[0].toUpperCase();
-                    array2 = new String[] { upperCase, VelveTecClientBootBroadcastReceiver.encodeBytes(MessageDigest.getInstance(upperCase).digest(x509Certificate.getEncoded())) };
+                    final String digestAlgorithm = signatureAlgorithm.split(((String)array7[0]).intern())[0].toUpperCase();
+                    signature = new String[] { digestAlgorithm, VelveTecClientBootBroadcastReceiver.encodeBytes(MessageDigest.getInstance(digestAlgorithm).digest(x509Certificate.getEncoded())) };
                 }
                 catch (Exception ex) {
                     final int n6 = 61253 - View.resolveSize(0, 0);
@@ -348,14 +348,14 @@ public final class SignatureUtils {
                 }
                 throw t;
             }
-            if (array2 != null) {
+            if (signature != null) {
                 try {
                     inputStream.close();
                 }
                 catch (IOException ex4) {
                     ex4.printStackTrace();
                 }
-                return array2;
+                return signature;
             }
             try {
                 inputStream.close();
@@ -374,7 +374,7 @@ public final class SignatureUtils {
         }
     }
 
-    public static String[] getApkSignatures(final Context context, final String s) {
+    public static String[] getApkSignatures(final Context context, final String packageName) {
         try {
             final int counter = indexState + 107;
             indexState2 = counter % 128;
@@ -383,7 +383,7 @@ public final class SignatureUtils {
                     final int length = ((Object[])null).length;
                 }
                 if (context != null) {
-                    final PackageInfo packageInfo = context.getPackageManager().getPackageInfo(s, 0);
+                    final PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
                     return getJarSignatures(new File(packageInfo.applicationInfo.sourceDir));
                 }
                 final float complexToFloat = TypedValue.complexToFloat(0);
@@ -452,7 +452,7 @@ public final class SignatureUtils {
         }
     }
 
-    public static String[] getArchiveSignatures(final Context context, final String s) {
+    public static String[] getArchiveSignatures(final Context context, final String packageName) {
         try {
             final int counter = indexState2 + 25;
             indexState = counter % 128;
@@ -461,16 +461,16 @@ public final class SignatureUtils {
             if (context != null) {
                 try {
                     final PackageManager packageManager = context.getPackageManager();
-                    int n2;
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        n2 = 0;
+                    int legacySignatures;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        legacySignatures = 0;
                     }
                     else {
-                        n2 = 1;
+                        legacySignatures = 1;
                     }
-                    int n3 = 134217728;
-                    if (n2 != 0) {
-                        n3 = 64;
+                    int flags = PackageManager.GET_SIGNING_CERTIFICATES;
+                    if (legacySignatures != 0) {
+                        flags = PackageManager.GET_SIGNATURES;
                         final int counter2 = indexState + 21;
                         indexState2 = counter2 % 128;
                         final int n4 = counter2 % 2;
@@ -482,7 +482,7 @@ public final class SignatureUtils {
                             final int n5 = 13 / 0;
                         }
                     }
-                    return parseSignatures(packageManager.getPackageArchiveInfo(packageManager.getPackageInfo(s, n3).applicationInfo.sourceDir, n3));
+                    return parseSignatures(packageManager.getPackageArchiveInfo(packageManager.getPackageInfo(packageName, flags).applicationInfo.sourceDir, flags));
                 }
                 catch (Exception ex) {
                     failure = ex;
