@@ -2,19 +2,19 @@ package com.velvetec.internal;
 
 /** What an integration check looks at: the app package and the permissions the SDK needs there. */
 public final class IntegrationCheckRequest {
-    private final String checkTarget;
-    private final String[] checkOptions;
+    private final String packageName;
+    private final String[] permissions;
 
-    public IntegrationCheckRequest(String checkTarget, String[] checkOptions) {
-        this.checkTarget = checkTarget;
-        this.checkOptions = checkOptions;
+    public IntegrationCheckRequest(String packageName, String[] permissions) {
+        this.packageName = packageName;
+        this.permissions = permissions;
     }
 
-    public String getCheckTarget() {
-        return checkTarget;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public String[] getCheckOptions() {
-        return checkOptions;
+    public String[] getPermissions() {
+        return permissions;
     }
 }

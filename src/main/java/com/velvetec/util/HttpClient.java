@@ -54,13 +54,13 @@ public abstract class HttpClient {
     protected int timeout = 60000;
     protected int retryCount = 0;
 
-    public final void start(Handler handler1, int timeout) {
+    public final void start(Handler handler, int timeout) {
         try {
             int step = branchCounter + 71;
             branchState = step % 128;
             int parity = step % 2;
             this.timeout = timeout;
-            handler = handler1;
+            this.handler = handler;
             parse: {
                 try {
                     if ((urlText == null ? 84 : 75) != 75) {

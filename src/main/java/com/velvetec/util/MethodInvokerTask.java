@@ -20,7 +20,6 @@ public final class MethodInvokerTask implements Runnable {
     @Override
     public final void run() {
         try {
-            TaskTarget first = this.target;
             try {
                 Object cached = ReflectionRegistry.methodCache.get(Integer.valueOf(451056708));
                 if (cached == null) {
@@ -30,7 +29,7 @@ public final class MethodInvokerTask implements Runnable {
                             (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16))).getDeclaredMethod("setY", new Class[0]);
                     ReflectionRegistry.methodCache.put(Integer.valueOf(451056708), cached);
                 }
-                ((Method) cached).invoke(first, new Object[0]);
+                ((Method) cached).invoke(this.target, new Object[0]);
             } catch (Throwable failure) {
                 Throwable cause = failure.getCause();
                 if (cause == null) {
@@ -38,7 +37,6 @@ public final class MethodInvokerTask implements Runnable {
                 }
                 throw cause;
             }
-            TaskTarget second = this.target;
             try {
                 Object cached = ReflectionRegistry.methodCache.get(Integer.valueOf(402045101));
                 if (cached == null) {
@@ -50,7 +48,7 @@ public final class MethodInvokerTask implements Runnable {
                             .getDeclaredMethod("Api$AnyClient", new Class[0]);
                     ReflectionRegistry.methodCache.put(Integer.valueOf(402045101), cached);
                 }
-                ((Method) cached).invoke(second, new Object[0]);
+                ((Method) cached).invoke(this.target, new Object[0]);
             } catch (Throwable failure) {
                 Throwable cause = failure.getCause();
                 if (cause == null) {

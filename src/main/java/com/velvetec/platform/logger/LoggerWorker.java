@@ -24,10 +24,9 @@ public class LoggerWorker extends Worker {
                 .put("is_encrypted_key",isEncrypted);
 
         WorkData inputData = builder.build();
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(LoggerWorker.class)
+        return new OneTimeWorkRequest.Builder(LoggerWorker.class)
                 .setInputData(inputData)
                 .build();
-        return request;
     }
 
     public LoggerWorker(Context context, WorkerParams workerParams) {

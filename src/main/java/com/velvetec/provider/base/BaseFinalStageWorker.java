@@ -23,11 +23,9 @@ public class BaseFinalStageWorker extends Worker{
 
     public static OneTimeWorkRequest createRequest() {
         // Adds the fixed tag "BaseFinalStageWorker" so the request can be looked up by that tag.
-        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(BaseFinalStageWorker.class)
-                .addTag("BaseFinalStageWorker"))
+        return new OneTimeWorkRequest.Builder(BaseFinalStageWorker.class)
+                .addTag("BaseFinalStageWorker")
                 .build();
-
-        return workRequest;
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class WorkObserverManager<DataInput> {
                             if (arg instanceof WorkInfo) {
                                 WorkInfo workInfo = (WorkInfo) arg;
                                 if (workInfo.getState().isFinished()) {
-                                    callback.onResult((WorkInfo) arg);
+                                    callback.onResult(workInfo);
                                 }
                             }
                         }

@@ -19,8 +19,8 @@ import java.util.List;
  * location not granted).
  */
 public class DetectWrongIntegrationWorker extends Worker {
-    static final String TARGET = "in_check_target";
-    static final String OPTIONS = "in_check_options";
+    static final String PACKAGE_NAME = "in_check_target";
+    static final String PERMISSIONS = "in_check_options";
     static final int PERMISSIONS_NOT_GRANTED = 615;
     static final int PRECISE_LOCATION_NOT_GRANTED = 637;
 
@@ -28,21 +28,21 @@ public class DetectWrongIntegrationWorker extends Worker {
         super(context, params);
     }
 
-    public static OneTimeWorkRequest createRequest(Object owner, String target, String[] options) {
+    public static OneTimeWorkRequest createRequest(Object owner, String packageName, String[] permissions) {
         return new OneTimeWorkRequest.Builder(DetectWrongIntegrationWorker.class)
-                .setInputData(new WorkData.Builder().put(TARGET, target).put(OPTIONS, options).build())
+                .setInputData(new WorkData.Builder().put(PACKAGE_NAME, packageName).put(PERMISSIONS, permissions).build())
                 .build();
     }
 
     @Override
     public Result doWork() {
-        String target = getInputData().getString(TARGET);
-        String[] permissions = getInputData().getStringArray(OPTIONS);
+        String packageName = getInputData().getString(PACKAGE_NAME);
+        String[] permissions = getInputData().getStringArray(PERMISSIONS);
         PackageManager packageManager = getApplicationContext().getPackageManager();
         List<Integer> codes = new ArrayList<>();
         if (permissions != null) {
             for (String permission : permissions) {
-                if (packageManager.checkPermission(permission, target) != PackageManager.PERMISSION_GRANTED) {
+                if (packageManager.checkPermission(permission, packageName) != PackageManager.PERMISSION_GRANTED) {
                     if (!codes.contains(PERMISSIONS_NOT_GRANTED)) {
                         codes.add(PERMISSIONS_NOT_GRANTED);
                     }

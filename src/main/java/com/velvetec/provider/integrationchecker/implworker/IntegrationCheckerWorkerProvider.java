@@ -57,7 +57,7 @@ public final class IntegrationCheckerWorkerProvider extends BaseWorkerProvider<I
         if (this.hasOwner()) {
             createLog("IntegrationCheckerWorkerProvider prepare WorkContinuation");
             // Create worker request
-            final OneTimeWorkRequest worker = DetectWrongIntegrationWorker.createRequest(this.ownerRef.get(), request.getCheckTarget(), request.getCheckOptions());
+            final OneTimeWorkRequest worker = DetectWrongIntegrationWorker.createRequest(this.ownerRef.get(), request.getPackageName(), request.getPermissions());
             WorkContinuation workContinuation = WorkManager.getInstance(contextRef.get()).beginUniqueWork("DetectWrongIntegrationWorker", ExistingWorkPolicy.REPLACE, worker);
             Pair<UUID, WorkContinuation> idAndWorkContinuation = new Pair<>(worker.getId(), workContinuation);
             if (idAndWorkContinuation.first != null && idAndWorkContinuation.second != null) {
