@@ -648,15 +648,15 @@ public final class SignatureUtils {
                 }
                 return null;
             }
-            final String[] array;
+            final String[] signature;
             try {
                 final String sigAlgName = ((X509Certificate)certificate).getSigAlgName();
-                final String lowerCase = sigAlgName.toLowerCase();
+                final String signatureAlgorithm = sigAlgName.toLowerCase();
                 final float complexToFloat = TypedValue.complexToFloat(0);
                 final int n1 = 38371 - (complexToFloat > 0.0f ? 1 : (complexToFloat == 0.0f ? 0 : -1));
                 final Object[] array2 = new Object[1];
                 decryptString("", n1, array2);
-                array = new String[] { sigAlgName, VelveTecClientBootBroadcastReceiver.encodeBytes(MessageDigest.getInstance(lowerCase.split(((String)array2[0]).intern())[0].toUpperCase()).digest(certificate.getEncoded())) };
+                signature = new String[] { sigAlgName, VelveTecClientBootBroadcastReceiver.encodeBytes(MessageDigest.getInstance(signatureAlgorithm.split(((String)array2[0]).intern())[0].toUpperCase()).digest(certificate.getEncoded())) };
             }
             catch (Exception ex) {
                 final int n4 = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 44;
@@ -690,10 +690,10 @@ public final class SignatureUtils {
             final int counter2 = indexState + 71;
             indexState2 = counter2 % 128;
             if (counter2 % 2 == 0) {
-                return array;
+                return signature;
             }
             final int length = ((Object[])null).length;
-            return array;
+            return signature;
         }
         catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
