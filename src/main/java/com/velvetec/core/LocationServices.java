@@ -55,11 +55,11 @@ public final class LocationServices {
             LocationServices services = null;
             try {
                 if (step % 2 != 0) {
-                    if (!ApiLevel.isCollectionSupported()) {
+                    if (!ApiLevel.canCheckSystemUser()) {
                         return null;
                     }
                 } else {
-                    boolean supported = ApiLevel.isCollectionSupported();
+                    boolean supported = ApiLevel.canCheckSystemUser();
                     ((Object) null).hashCode();
                     if (!supported) {
                         return null;

@@ -557,7 +557,7 @@ public final class ScreenInfo {
             failed: {
                 noResources: {
                     try {
-                        if ((!com.velvetec.util.ApiLevel.setY() ? 1 : 0) != 0) {
+                        if ((!com.velvetec.util.ApiLevel.canReadUiMode() ? 1 : 0) != 0) {
                             return -1;
                         }
                         android.content.res.Resources rs = context.getResources();
@@ -874,7 +874,7 @@ public final class ScreenInfo {
                 AudioTrack.getMaxVolume();
                 ViewConfiguration.getGlobalActionKeyTimeout();
                 Color.blue(0);
-                if (!com.velvetec.util.ApiLevel.setOnDragListener()) {
+                if (!com.velvetec.util.ApiLevel.canReadMaxBrightness()) {
                     int next = flowSeed + 91;
                     flowCounter = next % 128;
                     int nextParity = next % 2;
@@ -886,7 +886,7 @@ public final class ScreenInfo {
                 AudioTrack.getMaxVolume();
                 ViewConfiguration.getGlobalActionKeyTimeout();
                 Color.blue(1);
-                if ((com.velvetec.util.ApiLevel.setOnDragListener() ? 72 : 73) != 72) {
+                if ((com.velvetec.util.ApiLevel.canReadMaxBrightness() ? 72 : 73) != 72) {
                     int next = flowSeed + 91;
                     flowCounter = next % 128;
                     int nextParity = next % 2;

@@ -158,7 +158,7 @@ public final class SensorList {
                     }
 
                     boolean typeSet = false;
-                    if (ApiLevel.isPrimaryFlagSet()) {
+                    if (ApiLevel.supportsSensorStringType()) {
                         int typeStep = flowCounter + 125;
                         flowSeed = typeStep % 128;
                         if (typeStep % 2 == 0) {
@@ -235,7 +235,7 @@ public final class SensorList {
     private static String resolveName(int type) {
         switch (type) {
             case 1: {
-                if (!ApiLevel.isPrimaryFlagSet()) {
+                if (!ApiLevel.supportsSensorStringType()) {
                     return decode("", 45181 - TextUtils.getCapsMode("", 0, 0));
                 }
                 int step = flowCounter + 59;
@@ -261,7 +261,7 @@ public final class SensorList {
             case 8:
                 return decodeInts(new int[]{}, 24 - Gravity.getAbsoluteGravity(0, 0));
             case 9: {
-                if (ApiLevel.isPrimaryFlagSet()) {
+                if (ApiLevel.supportsSensorStringType()) {
                     int step = flowSeed + 93;
                     flowCounter = step % 128;
                     if (step % 2 != 0) {
@@ -284,7 +284,7 @@ public final class SensorList {
             case 12:
                 return decodeInts(new int[]{}, 32 - TextUtils.getOffsetBefore("", 0));
             case 13: {
-                if (ApiLevel.isPrimaryFlagSet()) {
+                if (ApiLevel.supportsSensorStringType()) {
                     int step = flowSeed + 113;
                     flowCounter = step % 128;
                     if (step % 2 != 0) {
@@ -297,7 +297,7 @@ public final class SensorList {
             case 14:
                 return decode("", 38351 - (ViewConfiguration.getTouchSlop() >> 8));
             case 15: {
-                if (ApiLevel.isPrimaryFlagSet()) {
+                if (ApiLevel.supportsSensorStringType()) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     return decode("", 37832 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                 }
@@ -316,17 +316,17 @@ public final class SensorList {
                 return decode("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 53196);
             }
             case 20:
-                return ApiLevel.isPrimaryFlagSet() ? decodeInts(new int[]{}, (ViewConfiguration.getScrollBarSize() >> 8) + 42) : decodeInts(new int[]{}, KeyEvent.getDeadChar(0, 0) + 42);
+                return ApiLevel.supportsSensorStringType() ? decodeInts(new int[]{}, (ViewConfiguration.getScrollBarSize() >> 8) + 42) : decodeInts(new int[]{}, KeyEvent.getDeadChar(0, 0) + 42);
             case 21:
                 return decodeInts(new int[]{}, Color.red(0) + 25);
             default:
                 switch (type) {
                     case 34:
-                        return ApiLevel.isSecondaryFlagSet() ? decode("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1733) : decode("", TextUtils.getOffsetBefore("", 0) + 1733);
+                        return ApiLevel.supportsOffBodyDetectSensor() ? decode("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1733) : decode("", TextUtils.getOffsetBefore("", 0) + 1733);
                     case 35:
                         return decode("", (ViewConfiguration.getLongPressTimeout() >> 16) + 2351);
                     case 36:
-                        return !ApiLevel.isTertiaryFlagSet() ? decode("", 17657 - AndroidCharacter.getMirror('0')) : decode("", 17609 - TextUtils.indexOf("", ""));
+                        return !ApiLevel.supportsHingeAngleSensor() ? decode("", 17657 - AndroidCharacter.getMirror('0')) : decode("", 17609 - TextUtils.indexOf("", ""));
                     default:
                         return String.valueOf(type);
                 }

@@ -539,7 +539,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (booleanValue && config.isEighthStepEnabled() && ApiLevel.isAvailable()) {
+                        if (booleanValue && config.isEighthStepEnabled() && ApiLevel.supportsMediaDrm()) {
                             new EighthStepCollector(storage).collect(applicationContext);
                         }
                         char c = (char) Gravity.getAbsoluteGravity(0, 0);
