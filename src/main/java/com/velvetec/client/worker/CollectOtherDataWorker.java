@@ -91,8 +91,8 @@ public class CollectOtherDataWorker extends Worker {
         // Must happen before the request is handed out, because doWork reads sharedState rather
         // than any input of the request.
         sharedState = obj;
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(CollectOtherDataWorker.class)
-                .addTag("CollectOtherDataWorker")).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CollectOtherDataWorker.class)
+                .addTag("CollectOtherDataWorker").build();
         int step = stepCounterA + 125;
         stepCounterB = step % 128;
         if ((step % 2 == 0 ? 0 : 1) != 0) {

@@ -65,8 +65,8 @@ public class PreCollectDeviceDataWorker extends Worker {
      */
     public static OneTimeWorkRequest createWorkRequest(String config) {
         Data data = new Data.Builder().putString("INPUT_DATA_CONFIG", config).build();
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PreCollectDeviceDataWorker.class)
-                .addTag("PreCollectDeviceDataWorker")).setInputData(data)).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PreCollectDeviceDataWorker.class)
+                .addTag("PreCollectDeviceDataWorker").setInputData(data).build();
         int i = flowCounter + 87;
         flowState = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 0) {
