@@ -215,12 +215,12 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i3 = 51 - TextUtils.indexOf("", '0');
                         Object[] os = new Object[1];
                         decodeChars(c, i2, i3, os);
-                        String s = ((String) os[0]).intern();
-                        boolean booleanValue;
+                        String thirdStepKey = ((String) os[0]).intern();
+                        boolean thirdStepPassed;
                         // Checks the decoded key against the context through a cached reflective call
                         try {
                             Object[] os1 = new Object[2];
-                            os1[1] = s;
+                            os1[1] = thirdStepKey;
                             os1[0] = applicationContext;
                             Object o = ReflectionHelper.cache.get(363498526);
                             if (o == null) {
@@ -232,7 +232,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionHelper.cache.put(363498526, o);
                             }
-                            booleanValue = (Boolean) ((Method) o).invoke(null, os1);
+                            thirdStepPassed = (Boolean) ((Method) o).invoke(null, os1);
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -240,7 +240,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (booleanValue && config.isThirdStepEnabled()) {
+                        if (thirdStepPassed && config.isThirdStepEnabled()) {
                             new DisabledIndoorGeolocationException(storage).collect(applicationContext);
                         }
                         char c1 = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 3162);
@@ -249,11 +249,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i5 = 44 - TextUtils.lastIndexOf("", '0', 0, 0);
                         Object[] os1 = new Object[1];
                         decodeChars(c1, i4, i5, os1);
-                        String s1 = ((String) os1[0]).intern();
-                        int i6;
+                        String fourthStepKey = ((String) os1[0]).intern();
+                        int fourthStepFailed;
                         try {
                             Object[] os2 = new Object[2];
-                            os2[1] = s1;
+                            os2[1] = fourthStepKey;
                             os2[0] = applicationContext;
                             Object o = ReflectionHelper.cache.get(363498526);
                             if (o == null) {
@@ -265,7 +265,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionHelper.cache.put(363498526, o);
                             }
-                            i6 = ((Boolean) ((Method) o).invoke(null, os2)).booleanValue() ? 0 : 1;
+                            fourthStepFailed = ((Boolean) ((Method) o).invoke(null, os2)).booleanValue() ? 0 : 1;
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -273,7 +273,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (i6 != 0) {
+                        if (fourthStepFailed != 0) {
                             break l4;
                         }
                     } catch (Exception e1) {
@@ -334,11 +334,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i4 = -455401197 - Color.alpha(0);
                         Object[] os = new Object[1];
                         decodeBytes(i2, b, i3, s, i4, os);
-                        String s1 = ((String) os[0]).intern();
-                        boolean booleanValue;
+                        String fifthStepKey = ((String) os[0]).intern();
+                        boolean fifthStepPassed;
                         try {
                             Object[] os1 = new Object[2];
-                            os1[1] = s1;
+                            os1[1] = fifthStepKey;
                             os1[0] = applicationContext;
                             Object o = ReflectionHelper.cache.get(363498526);
                             if (o == null) {
@@ -350,7 +350,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionHelper.cache.put(363498526, o);
                             }
-                            booleanValue = (Boolean) ((Method) o).invoke(null, os1);
+                            fifthStepPassed = (Boolean) ((Method) o).invoke(null, os1);
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -358,17 +358,17 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (booleanValue && config.isFifthStepEnabled()) {
+                        if (fifthStepPassed && config.isFifthStepEnabled()) {
                             char c = (char) (Color.blue(0) + 53034);
                             int i5 = 97 - Color.red(0);
                             int i6 = Drawable.resolveOpacity(0, 0) + 53;
                             Object[] os1 = new Object[1];
                             decodeChars(c, i5, i6, os1);
-                            String s2 = ((String) os1[0]).intern();
-                            boolean booleanValue1;
+                            String fifthStepOptionKey = ((String) os1[0]).intern();
+                            boolean fifthStepOption;
                             try {
                                 Object[] os2 = new Object[2];
-                                os2[1] = s2;
+                                os2[1] = fifthStepOptionKey;
                                 os2[0] = applicationContext;
                                 Object o = ReflectionHelper.cache.get(363498526);
                                 if (o == null) {
@@ -378,7 +378,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                             .getMethod("isNeedRetry", Context.class, String.class);
                                     ReflectionHelper.cache.put(363498526, o);
                                 }
-                                booleanValue1 = (Boolean) ((Method) o).invoke(null, os2);
+                                fifthStepOption = (Boolean) ((Method) o).invoke(null, os2);
                             } catch (Throwable e1) {
                                 Throwable cause = e1.getCause();
                                 if (cause != null) {
@@ -386,7 +386,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                 }
                                 throw e1;
                             }
-                            new FifthStepCollector(storage, booleanValue1).collect(applicationContext);
+                            new FifthStepCollector(storage, fifthStepOption).collect(applicationContext);
                         }
                         int i5 = View.combineMeasuredStates(0, 0) - 655113275;
                         byte b1 = (byte) (TextUtils.indexOf("", '0') + 117);
@@ -395,11 +395,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i7 = -455401197 - Color.alpha(0);
                         Object[] os1 = new Object[1];
                         decodeBytes(i5, b1, i6, s2, i7, os1);
-                        String s3 = ((String) os1[0]).intern();
-                        int i8;
+                        String sixthStepKey = ((String) os1[0]).intern();
+                        int sixthStepPassed;
                         try {
                             Object[] os2 = new Object[2];
-                            os2[1] = s3;
+                            os2[1] = sixthStepKey;
                             os2[0] = applicationContext;
                             Object o = ReflectionHelper.cache.get(363498526);
                             if (o == null) {
@@ -411,7 +411,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionHelper.cache.put(363498526, o);
                             }
-                            i8 = ((Boolean) ((Method) o).invoke(null, os2)).booleanValue() ? 1 : 0;
+                            sixthStepPassed = ((Boolean) ((Method) o).invoke(null, os2)).booleanValue() ? 1 : 0;
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -419,7 +419,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (i8 != 0 && config.isSixthStepEnabled()) {
+                        if (sixthStepPassed != 0 && config.isSixthStepEnabled()) {
                             new DetectWrongIntegrationWorker(storage).collect(applicationContext);
                         }
                         float minVolume1 = AudioTrack.getMinVolume();
@@ -429,11 +429,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i10 = 42 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
                         Object[] os2 = new Object[1];
                         decodeChars(c, i9, i10, os2);
-                        String s4 = ((String) os2[0]).intern();
-                        boolean booleanValue1;
+                        String seventhStepKey = ((String) os2[0]).intern();
+                        boolean seventhStepPassed;
                         try {
                             Object[] os3 = new Object[2];
-                            os3[1] = s4;
+                            os3[1] = seventhStepKey;
                             os3[0] = applicationContext;
                             Object o = ReflectionHelper.cache.get(363498526);
                             if (o == null) {
@@ -443,7 +443,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionHelper.cache.put(363498526, o);
                             }
-                            booleanValue1 = (Boolean) ((Method) o).invoke(null, os3);
+                            seventhStepPassed = (Boolean) ((Method) o).invoke(null, os3);
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -451,7 +451,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (!booleanValue1) {
+                        if (!seventhStepPassed) {
                             break l6;
                         }
                     } catch (Exception e1) {
@@ -514,11 +514,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i4 = -455401197 - ExpandableListView.getPackedPositionGroup(0L);
                         Object[] os = new Object[1];
                         decodeBytes(i2, b, i3, s, i4, os);
-                        String s1 = ((String) os[0]).intern();
-                        boolean booleanValue;
+                        String eighthStepKey = ((String) os[0]).intern();
+                        boolean eighthStepPassed;
                         try {
                             Object[] os1 = new Object[2];
-                            os1[1] = s1;
+                            os1[1] = eighthStepKey;
                             os1[0] = applicationContext;
                             Object o = ReflectionHelper.cache.get(363498526);
                             if (o == null) {
@@ -531,7 +531,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionHelper.cache.put(363498526, o);
                             }
-                            booleanValue = (Boolean) ((Method) o).invoke(null, os1);
+                            eighthStepPassed = (Boolean) ((Method) o).invoke(null, os1);
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -539,7 +539,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (booleanValue && config.isEighthStepEnabled() && DependenciesNotFoundException.isAvailable()) {
+                        if (eighthStepPassed && config.isEighthStepEnabled() && DependenciesNotFoundException.isAvailable()) {
                             new EighthStepCollector(storage).collect(applicationContext);
                         }
                         char c = (char) Gravity.getAbsoluteGravity(0, 0);
@@ -582,11 +582,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                             int i8 = 53 - Color.argb(0, 0, 0, 0);
                             Object[] os2 = new Object[1];
                             decodeChars(c1, i7, i8, os2);
-                            String s3 = ((String) os2[0]).intern();
-                            boolean booleanValue2;
+                            String tenthStepOptionKey = ((String) os2[0]).intern();
+                            boolean tenthStepOption;
                             try {
                                 Object[] os3 = new Object[2];
-                                os3[1] = s3;
+                                os3[1] = tenthStepOptionKey;
                                 os3[0] = applicationContext;
                                 Object o = ReflectionHelper.cache.get(363498526);
                                 if (o == null) {
@@ -596,7 +596,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                             .getMethod("isNeedRetry", Context.class, String.class);
                                     ReflectionHelper.cache.put(363498526, o);
                                 }
-                                booleanValue2 = (Boolean) ((Method) o).invoke(null, os3);
+                                tenthStepOption = (Boolean) ((Method) o).invoke(null, os3);
                             } catch (Throwable e1) {
                                 Throwable cause = e1.getCause();
                                 if (cause != null) {
@@ -604,7 +604,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                 }
                                 throw e1;
                             }
-                            new TenthStepCollector(storage, booleanValue2).collect(applicationContext);
+                            new TenthStepCollector(storage, tenthStepOption).collect(applicationContext);
                         }
                         int i7 = -655113165 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                         byte b1 = (byte) (-47 - Color.blue(0));
@@ -614,11 +614,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i9 = -455401198 - TextUtils.lastIndexOf("", '0');
                         Object[] os2 = new Object[1];
                         decodeBytes(i7, b1, i8, s3, i9, os2);
-                        String s4 = ((String) os2[0]).intern();
-                        int i10;
+                        String eleventhStepKey = ((String) os2[0]).intern();
+                        int eleventhStepPassed;
                         try {
                             Object[] os3 = new Object[2];
-                            os3[1] = s4;
+                            os3[1] = eleventhStepKey;
                             os3[0] = applicationContext;
                             Object o = ReflectionHelper.cache.get(363498526);
                             if (o == null) {
@@ -629,7 +629,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionHelper.cache.put(363498526, o);
                             }
-                            i10 = ((Boolean) ((Method) o).invoke(null, os3)).booleanValue() ? 61 : 89;
+                            eleventhStepPassed = ((Boolean) ((Method) o).invoke(null, os3)).booleanValue() ? 61 : 89;
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -637,7 +637,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (i10 != 61 || !config.isEleventhStepEnabled()) {
+                        if (eleventhStepPassed != 61 || !config.isEleventhStepEnabled()) {
                             break l8;
                         }
                         new EleventhStepCollector(storage).collect(applicationContext);
@@ -660,11 +660,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i3 = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 57;
                         Object[] os = new Object[1];
                         decodeChars(c, i2, i3, os);
-                        String s = ((String) os[0]).intern();
-                        int i4;
+                        String thirteenthStepKey = ((String) os[0]).intern();
+                        int thirteenthStepPassed;
                         try {
                             Object[] os1 = new Object[2];
-                            os1[1] = s;
+                            os1[1] = thirteenthStepKey;
                             os1[0] = applicationContext;
                             Object o = ReflectionHelper.cache.get(363498526);
                             if (o == null) {
@@ -674,7 +674,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionHelper.cache.put(363498526, o);
                             }
-                            i4 = ((Boolean) ((Method) o).invoke(null, os1)).booleanValue() ? 1 : 0;
+                            thirteenthStepPassed = ((Boolean) ((Method) o).invoke(null, os1)).booleanValue() ? 1 : 0;
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -682,7 +682,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (i4 != 1) {
+                        if (thirteenthStepPassed != 1) {
                             break l9;
                         }
                     } catch (Exception e1) {
@@ -707,11 +707,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                     int i3 = 69 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                     Object[] os = new Object[1];
                     decodeChars(c, i2, i3, os);
-                    String s = ((String) os[0]).intern();
-                    boolean booleanValue;
+                    String fourteenthStepKey = ((String) os[0]).intern();
+                    boolean fourteenthStepPassed;
                     try {
                         Object[] os1 = new Object[2];
-                        os1[1] = s;
+                        os1[1] = fourteenthStepKey;
                         os1[0] = applicationContext;
                         Object o = ReflectionHelper.cache.get(363498526);
                         if (o == null) {
@@ -720,7 +720,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                     .getMethod("isNeedRetry", Context.class, String.class);
                             ReflectionHelper.cache.put(363498526, o);
                         }
-                        booleanValue = (Boolean) ((Method) o).invoke(null, os1);
+                        fourteenthStepPassed = (Boolean) ((Method) o).invoke(null, os1);
                     } catch (Throwable e1) {
                         Throwable cause = e1.getCause();
                         if (cause != null) {
@@ -728,7 +728,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                         }
                         throw e1;
                     }
-                    if (booleanValue && config.isFourteenthStepEnabled()) {
+                    if (fourteenthStepPassed && config.isFourteenthStepEnabled()) {
                         new FourteenthStepCollector(storage).collect(applicationContext);
                     }
                 } catch (Exception e1) {
@@ -769,80 +769,80 @@ public class PreCollectDeviceDataWorker extends Worker {
     /**
      * Decodes a string of the given length from {@link #encodedChars}, starting at the given offset.
      */
-    private static void decodeChars(char c, int i, int i1, Object[] os) {
+    private static void decodeChars(char key, int offset, int count, Object[] out) {
         DecodeIndex index = new DecodeIndex();
-        long[] ls = new long[i1];
+        long[] values = new long[count];
         index.value = 0;
-        while ((index.value < i1 ? 0 : 1) == 0) {
+        while ((index.value < count ? 0 : 1) == 0) {
             int i2 = decodeFlowCounter + 85;
             decodeFlowState = i2 % 128;
             int i3 = i2 % 2;
-            ls[index.value] = (char) (int) (encodedChars[index.value + i] ^ 0x9b29ddfdb0a623d5L)
-                    ^ index.value * (0x9b29ddfdb0a623d5L ^ charKey) ^ c;
+            values[index.value] = (char) (int) (encodedChars[index.value + offset] ^ 0x9b29ddfdb0a623d5L)
+                    ^ index.value * (0x9b29ddfdb0a623d5L ^ charKey) ^ key;
             index.value++;
         }
-        char[] cs = new char[i1];
+        char[] chars = new char[count];
         index.value = 0;
-        while ((index.value < i1 ? 87 : 49) != 49) {
+        while ((index.value < count ? 87 : 49) != 49) {
             int i2 = decodeFlowCounter + 31;
             decodeFlowState = i2 % 128;
             int i3 = i2 % 2;
-            cs[index.value] = (char) (int) ls[index.value];
+            chars[index.value] = (char) (int) values[index.value];
             index.value++;
         }
-        os[0] = new String(cs);
+        out[0] = new String(chars);
     }
 
     /**
      * Decodes a string from {@link #encodedBytes}, or from {@link #encodedShorts} when there are no bytes.
      */
-    private static void decodeBytes(int i, byte b, int i1, short s, int i2, Object[] os) {
+    private static void decodeBytes(int start, byte mask, int lengthSeed, short delta, int charBase, Object[] out) {
         DecodeState state = new DecodeState();
         StringBuilder builder = new StringBuilder();
-        int i3 = (int) (lengthKey ^ 0xd5e875c17c0ce818L) + i1;
-        int i4;
-        if (i3 == -1) {
+        int count = (int) (lengthKey ^ 0xd5e875c17c0ce818L) + lengthSeed;
+        int readFromTable;
+        if (count == -1) {
             int i5 = decodeFlowCounter + 9;
             decodeFlowState = i5 % 128;
             int i6 = i5 % 2;
-            i4 = 1;
+            readFromTable = 1;
         } else {
-            i4 = 0;
+            readFromTable = 0;
         }
-        if ((i4 != 0 ? 0 : 1) != 1) {
-            byte[] bs = encodedBytes;
-            if ((bs != null ? 0 : 1) == 0) {
-                int length = bs.length;
-                byte[] bs1 = new byte[length];
+        if ((readFromTable != 0 ? 0 : 1) != 1) {
+            byte[] table = encodedBytes;
+            if ((table != null ? 0 : 1) == 0) {
+                int length = table.length;
+                byte[] decoded = new byte[length];
                 int i5 = 0;
                 while ((i5 < length ? 22 : 4) == 22) {
                     int i6 = decodeFlowState + 49;
                     decodeFlowCounter = i6 % 128;
                     if ((i6 % 2 == 0 ? 1 : 0) != 1) {
-                        bs1[i5] = (byte) (int) (bs[i5] ^ 0xd5e875c17c0ce818L);
+                        decoded[i5] = (byte) (int) (table[i5] ^ 0xd5e875c17c0ce818L);
                         i5++;
                         continue;
                     }
-                    bs1[i5] = (byte) (int) (bs[i5] | 0xd5e875c17c0ce818L);
+                    decoded[i5] = (byte) (int) (table[i5] | 0xd5e875c17c0ce818L);
                     i5 %= 0;
                 }
                 int i6 = decodeFlowCounter + 99;
                 decodeFlowState = i6 % 128;
                 int i7 = i6 % 2;
-                bs = bs1;
+                table = decoded;
             }
-            if ((bs != null ? 17 : 67) != 67) {
-                i3 = (byte) ((byte) (int) (encodedBytes[(int) (offsetKey ^ 0xd5e875c17c0ce818L) + i]
+            if ((table != null ? 17 : 67) != 67) {
+                count = (byte) ((byte) (int) (encodedBytes[(int) (offsetKey ^ 0xd5e875c17c0ce818L) + start]
                         ^ 0xd5e875c17c0ce818L) + (int) (lengthKey ^ 0xd5e875c17c0ce818L));
             } else {
-                i3 = (short) ((short) (int) (encodedShorts[(int) (offsetKey ^ 0xd5e875c17c0ce818L)
-                        + i] ^ 0xd5e875c17c0ce818L) + (int) (lengthKey ^ 0xd5e875c17c0ce818L));
+                count = (short) ((short) (int) (encodedShorts[(int) (offsetKey ^ 0xd5e875c17c0ce818L)
+                        + start] ^ 0xd5e875c17c0ce818L) + (int) (lengthKey ^ 0xd5e875c17c0ce818L));
             }
         }
-        if (i3 > 0) {
-            int i5 = i + i3 - 2 + (int) (offsetKey ^ 0xd5e875c17c0ce818L);
+        if (count > 0) {
+            int position = start + count - 2 + (int) (offsetKey ^ 0xd5e875c17c0ce818L);
             int i6;
-            if ((i4 != 0 ? 1 : 0) != 0) {
+            if ((readFromTable != 0 ? 1 : 0) != 0) {
                 int i7 = decodeFlowState + 95;
                 decodeFlowCounter = i7 % 128;
                 int i8 = i7 % 2;
@@ -850,50 +850,50 @@ public class PreCollectDeviceDataWorker extends Worker {
             } else {
                 i6 = 0;
             }
-            state.position = i5 + i6;
-            state.current = (char) (i2 + (int) (firstCharKey ^ 0xd5e875c17c0ce818L));
+            state.position = position + i6;
+            state.current = (char) (charBase + (int) (firstCharKey ^ 0xd5e875c17c0ce818L));
             builder.append(state.current);
             state.previous = state.current;
-            byte[] bs = encodedBytes;
-            if (bs != null) {
-                int length = bs.length;
-                byte[] bs1 = new byte[length];
+            byte[] table = encodedBytes;
+            if (table != null) {
+                int length = table.length;
+                byte[] decoded = new byte[length];
                 for (int i7 = 0; i7 < length; i7++) {
-                    bs1[i7] = (byte) (int) (bs[i7] ^ 0xd5e875c17c0ce818L);
+                    decoded[i7] = (byte) (int) (table[i7] ^ 0xd5e875c17c0ce818L);
                 }
-                bs = bs1;
+                table = decoded;
             }
-            int i7 = (bs != null ? 43 : 74) != 74 ? 1 : 0;
+            int useBytes = (table != null ? 43 : 74) != 74 ? 1 : 0;
             state.count = 1;
             int i8 = decodeFlowCounter + 73;
             while (true) {
                 decodeFlowState = i8 % 128;
                 int i9 = i8 % 2;
-                if (state.count >= i3) {
+                if (state.count >= count) {
                     break;
                 }
                 int i10 = decodeFlowCounter;
                 int i11 = i10 + 109;
                 decodeFlowState = i11 % 128;
                 int i12 = i11 % 2;
-                if (i7 != 0) {
+                if (useBytes != 0) {
                     i10 += 77;
                     decodeFlowState = i10 % 128;
                     int i13;
                     if ((i10 % 2 != 0 ? 84 : 35) != 84) {
                         byte b1 = (byte) (int) (encodedBytes[state.position--] ^ 0xd5e875c17c0ce818L);
-                        i13 = state.previous + ((byte) (b1 + s) ^ b);
+                        i13 = state.previous + ((byte) (b1 + delta) ^ mask);
                     } else {
                         byte[] bs1 = encodedBytes;
                         int i14 = state.position;
                         state.position = i14 / 0;
                         byte b1 = (byte) (int) (bs1[i14] % -3033044875163670504L);
-                        i13 = state.previous % ((byte) (b1 * s) ^ b);
+                        i13 = state.previous % ((byte) (b1 * delta) ^ mask);
                     }
                     state.current = (char) i13;
                 } else {
                     short s1 = (short) (int) (encodedShorts[state.position--] ^ 0xd5e875c17c0ce818L);
-                    state.current = (char) (state.previous + ((short) (s1 + s) ^ b));
+                    state.current = (char) (state.previous + ((short) (s1 + delta) ^ mask));
                 }
                 builder.append(state.current);
                 state.previous = state.current;
@@ -901,7 +901,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                 i8 = decodeFlowCounter + 109;
             }
         }
-        os[0] = builder.toString();
+        out[0] = builder.toString();
     }
 
     /**
