@@ -383,18 +383,18 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
         int i7 = i6 % 2;
     }
 
-    private void removePending(String str) {
+    private void removePending(String uuid) {
         int i = opCursor + 81;
         opCounter = i % 128;
         if ((i % 2 == 0 ? '0' : '\'') == '0') {
-            this.pendingIds.remove(str);
+            this.pendingIds.remove(uuid);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable th) {
                 throw th;
             }
         } else {
-            this.pendingIds.remove(str);
+            this.pendingIds.remove(uuid);
         }
         int i2 = opCounter + 75;
         opCursor = i2 % 128;
@@ -439,21 +439,21 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
                     try {
                         Context context = ClientDeviceConfigListenerNotFoundException.getContext();
                         long currentTimeMillis = System.currentTimeMillis();
-                        int i2 = 0;
+                        int transactionFileCount = 0;
                         File[] fileArr = this.files;
                         if (fileArr != null) {
                             int length = fileArr.length;
-                            int i3 = 0;
-                            while (i3 < length) {
-                                String name = fileArr[i3].getName();
+                            int index = 0;
+                            while (index < length) {
+                                String name = fileArr[index].getName();
                                 if (name.contains(this.params[0]) && name.contains("geocomplymyip")) {
-                                    i2++;
+                                    transactionFileCount++;
                                 }
-                                i3++;
+                                index++;
                             }
                         }
-                        if (i2 != 0) {
-                            int i4 = i2 / 2;
+                        if (transactionFileCount != 0) {
+                            int i4 = transactionFileCount / 2;
                         }
                         File[] listFiles = this.files;
                         int length2 = listFiles.length;
@@ -827,23 +827,23 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
     /**
      * Decodes an encoded string and stores the result in objArr[0].
      */
-    private static void decryptString(String str, int i, Object[] objArr) {
+    private static void decryptString(String encoded, int i, Object[] out) {
         Object chars;
-        if (str != null) {
+        if (encoded != null) {
             int i2 = rotateIndexB + 63;
             rotateIndexA = i2 % 128;
             if ((i2 % 2 != 0 ? (char) 2 : 'J') != 'J') {
-                chars = str.toCharArray();
+                chars = encoded.toCharArray();
                 try {
                     int i3 = 27 / 0;
                 } catch (Throwable th) {
                     throw th;
                 }
             } else {
-                chars = str.toCharArray();
+                chars = encoded.toCharArray();
             }
         } else {
-            chars = str;
+            chars = encoded;
         }
         char[] input = (char[]) chars;
         StringCipher cipher = new StringCipher();
@@ -858,7 +858,7 @@ public final class PreScanWifiAPsWorker extends ResultCallback {
                     ^ cipher.offset * (xorKey ^ 0xfd2d512a23d846b8L));
             cipher.index++;
         }
-        objArr[0] = new String(decoded, 4, decoded.length - 4);
+        out[0] = new String(decoded, 4, decoded.length - 4);
     }
 
     /**

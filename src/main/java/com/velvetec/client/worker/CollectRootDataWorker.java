@@ -178,14 +178,14 @@ public class CollectRootDataWorker extends Worker {
 				throw e;
 			}
 		} catch (Throwable thrown) {
-			throw rethrow$(thrown);
+			throw rethrow(thrown);
 		}
 	}
 
 	/**
 	 * Builds the worker's output. It fills fields of the owner's device-data object, gated by
 	 * settings flags and by the collection filter, then brackets the root check with two
-	 * timestamps. Checked exceptions from the reflective calls reach the caller through rethrow$
+	 * timestamps. Checked exceptions from the reflective calls reach the caller through rethrow
 	 * even when not declared.
 	 */
 	private Data collectDeviceData(Object owner, int mode, String label, Object settings) throws PackageManager.NameNotFoundException {
@@ -869,7 +869,7 @@ public class CollectRootDataWorker extends Worker {
 			builder.putLong("devicedata.root.end", rootEnd);
 			return builder.build();
 		} catch (Throwable thrown) {
-			throw rethrow$(thrown);
+			throw rethrow(thrown);
 		}
 	}
 
@@ -884,7 +884,7 @@ public class CollectRootDataWorker extends Worker {
 				updateRootResultLocked(owner, label, settings);
 			}
 		} catch (Throwable thrown) {
-			throw rethrow$(thrown);
+			throw rethrow(thrown);
 		}
 	}
 
@@ -1342,7 +1342,7 @@ public class CollectRootDataWorker extends Worker {
 				}
 			}
 		} catch (Throwable thrown) {
-			throw rethrow$(thrown);
+			throw rethrow(thrown);
 		}
 	}
 
@@ -1383,9 +1383,9 @@ public class CollectRootDataWorker extends Worker {
 	}
 
 	// Rethrows a checked throwable without declaring it.
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		// The unchecked cast is erased at run time, so any throwable, checked or not, propagates
-		// unchanged. The declared return type lets callers write "throw rethrow$(e)" so the
+		// unchanged. The declared return type lets callers write "throw rethrow(e)" so the
 		// compiler sees the branch end.
 		throw (T) thrown;
 	}

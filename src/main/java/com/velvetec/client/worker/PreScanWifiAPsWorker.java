@@ -122,9 +122,9 @@ public class PreScanWifiAPsWorker extends Worker {
         int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
         Object[] objArr = new Object[1];
         decryptString("", absoluteGravity, objArr);
-        Data.Builder putString = builder.putString(((String) objArr[0]).intern(), tag);
+        Data.Builder inputBuilder = builder.putString(((String) objArr[0]).intern(), tag);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PreScanWifiAPsWorker.class)
-                .addTag("PreScanWifiAPsWorker").setInputData(putString.build()).build();
+                .addTag("PreScanWifiAPsWorker").setInputData(inputBuilder.build()).build();
         int i = counterA + 63;
         counterB = i % 128;
         if (i % 2 != 0) {
@@ -139,10 +139,10 @@ public class PreScanWifiAPsWorker extends Worker {
         int combineMeasuredStates = View.combineMeasuredStates(0, 0);
         Object[] objArr = new Object[1];
         decryptString("", combineMeasuredStates, objArr);
-        Data.Builder putString = builder.putString(((String) objArr[0]).intern(), tag);
+        Data.Builder inputBuilder = builder.putString(((String) objArr[0]).intern(), tag);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PreScanWifiAPsWorker.class)
                 .setInitialDelay(delay, TimeUnit.MILLISECONDS).addTag("PreScanWifiAPsWorker")
-                .setInputData(putString.build()).build();
+                .setInputData(inputBuilder.build()).build();
         int i = counterA + 59;
         counterB = i % 128;
         int i1 = i % 2;
@@ -162,10 +162,10 @@ public class PreScanWifiAPsWorker extends Worker {
         // Handles the wifi scan results broadcast once, then releases the waiting worker
         this.scanReceiver = new BroadcastReceiver() {
             @Override
-            public final void onReceive(Context context2, Intent intent) {
+            public final void onReceive(Context receiverContext, Intent intent) {
                 try {
                     try {
-                        context2.unregisterReceiver(this);
+                        receiverContext.unregisterReceiver(this);
                         Boolean resultsUpdated;
                         if (DependenciesNotFoundException.supportsResultsUpdated()) {
                             resultsUpdated = intent.getBooleanExtra("resultsUpdated", false);
@@ -1058,17 +1058,17 @@ public class PreScanWifiAPsWorker extends Worker {
     }
 
     // Decodes an embedded string; the result is stored in out[0]
-    private static void decryptString(String str, int i, Object[] out) {
-        Object source = str;
+    private static void decryptString(String encoded, int i, Object[] out) {
+        Object source = encoded;
         int i1 = stateStep + 81;
         stateIndex = i1 % 128;
         if (i1 % 2 != 0) {
             ((Object) null).hashCode();
-            if (str != null) {
-                source = str.toCharArray();
+            if (encoded != null) {
+                source = encoded.toCharArray();
             }
-        } else if (str != null) {
-            source = str.toCharArray();
+        } else if (encoded != null) {
+            source = encoded.toCharArray();
         }
         char[] chars = (char[]) source;
         CipherState state = new CipherState();
