@@ -77,7 +77,7 @@ public final class AppIntegrityInfo {
                 decrypt(encoded2, length2, decoded2);
                 strArr[2] = ((String) decoded2[0]).intern();
                 try {
-                    Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures;
+                    Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
                     int[] encoded3 = {};
                     int length3 = MotionEvent.axisFromString("") + 6;
                     Object[] decoded3 = new Object[1];
@@ -149,7 +149,7 @@ public final class AppIntegrityInfo {
                         throw e4;
                     }
                 }
-                apiClient.debuggable = (context.getApplicationInfo().flags & 2) != 0;
+                apiClient.debuggable = (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                 apiClient.debuggerConnected = Debug.isDebuggerConnected();
                 return apiClient;
             } catch (Exception e5) {

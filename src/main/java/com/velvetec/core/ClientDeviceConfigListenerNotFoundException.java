@@ -99,7 +99,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
                     throw invokeError;
                 }
 
-                List<Sensor> sensorList = sensorManager.getSensorList(-1);
+                List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_ALL);
                 if (sensorList == null) {
                     String message = decodeInts(new int[]{}, 38 - MotionEvent.axisFromString(""));
 
@@ -234,7 +234,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
      */
     private static String resolveName(int type) {
         switch (type) {
-            case 1: {
+            case Sensor.TYPE_ACCELEROMETER: {
                 if (!DependenciesNotFoundException.isPrimaryFlagSet()) {
                     return decode("", 45181 - TextUtils.getCapsMode("", 0, 0));
                 }
@@ -242,25 +242,25 @@ public final class ClientDeviceConfigListenerNotFoundException {
                 flowSeed = step % 128;
                 return decode("", TextUtils.lastIndexOf("", '0', 0) + 45182);
             }
-            case 2:
+            case Sensor.TYPE_MAGNETIC_FIELD:
                 return decode("", 55439 - TextUtils.getOffsetAfter("", 0));
-            case 3: {
+            case Sensor.TYPE_ORIENTATION: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 return decodeInts(new int[]{}, 27 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
             }
-            case 4:
+            case Sensor.TYPE_GYROSCOPE:
                 return decodeInts(new int[]{}, View.getDefaultSize(0, 0) + 24);
-            case 5:
+            case Sensor.TYPE_LIGHT:
                 return decodeInts(new int[]{}, 20 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
-            case 6: {
+            case Sensor.TYPE_PRESSURE: {
                 float length = PointF.length(0.0F, 0.0F);
                 return decodeInts(new int[]{}, 23 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1));
             }
-            case 7:
+            case Sensor.TYPE_TEMPERATURE:
                 return decodeInts(new int[]{}, 25 - ImageFormat.getBitsPerPixel(0));
-            case 8:
+            case Sensor.TYPE_PROXIMITY:
                 return decodeInts(new int[]{}, 24 - Gravity.getAbsoluteGravity(0, 0));
-            case 9: {
+            case Sensor.TYPE_GRAVITY: {
                 if (DependenciesNotFoundException.isPrimaryFlagSet()) {
                     int step = flowSeed + 93;
                     flowCounter = step % 128;
@@ -272,18 +272,18 @@ public final class ClientDeviceConfigListenerNotFoundException {
                 float minVolume = AudioTrack.getMinVolume();
                 return decodeInts(new int[]{}, 22 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1));
             }
-            case 10: {
+            case Sensor.TYPE_LINEAR_ACCELERATION: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 String name = decode("", 9643 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
                 int step = flowSeed + 91;
                 flowCounter = step % 128;
                 return name;
             }
-            case 11:
+            case Sensor.TYPE_ROTATION_VECTOR:
                 return decode("", ExpandableListView.getPackedPositionGroup(0L) + 36709);
-            case 12:
+            case Sensor.TYPE_RELATIVE_HUMIDITY:
                 return decodeInts(new int[]{}, 32 - TextUtils.getOffsetBefore("", 0));
-            case 13: {
+            case Sensor.TYPE_AMBIENT_TEMPERATURE: {
                 if (DependenciesNotFoundException.isPrimaryFlagSet()) {
                     int step = flowSeed + 113;
                     flowCounter = step % 128;
@@ -294,38 +294,38 @@ public final class ClientDeviceConfigListenerNotFoundException {
                 }
                 return decode("", 9900 - (byte) KeyEvent.getModifierMetaStateMask());
             }
-            case 14:
+            case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:
                 return decode("", 38351 - (ViewConfiguration.getTouchSlop() >> 8));
-            case 15: {
+            case Sensor.TYPE_GAME_ROTATION_VECTOR: {
                 if (DependenciesNotFoundException.isPrimaryFlagSet()) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     return decode("", 37832 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                 }
                 return decode("", 37831 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
             }
-            case 16:
+            case Sensor.TYPE_GYROSCOPE_UNCALIBRATED:
                 return decode("", View.MeasureSpec.makeMeasureSpec(0, 0) + 44963);
-            case 17:
+            case Sensor.TYPE_SIGNIFICANT_MOTION:
                 return decode("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 9067);
-            case 18: {
+            case Sensor.TYPE_STEP_DETECTOR: {
                 float length = PointF.length(0.0F, 0.0F);
                 return decode("", 1361 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1));
             }
-            case 19: {
+            case Sensor.TYPE_STEP_COUNTER: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 return decode("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 53196);
             }
-            case 20:
+            case Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR:
                 return DependenciesNotFoundException.isPrimaryFlagSet() ? decodeInts(new int[]{}, (ViewConfiguration.getScrollBarSize() >> 8) + 42) : decodeInts(new int[]{}, KeyEvent.getDeadChar(0, 0) + 42);
-            case 21:
+            case Sensor.TYPE_HEART_RATE:
                 return decodeInts(new int[]{}, Color.red(0) + 25);
             default:
                 switch (type) {
-                    case 34:
+                    case Sensor.TYPE_LOW_LATENCY_OFFBODY_DETECT:
                         return DependenciesNotFoundException.isSecondaryFlagSet() ? decode("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1733) : decode("", TextUtils.getOffsetBefore("", 0) + 1733);
-                    case 35:
+                    case Sensor.TYPE_ACCELEROMETER_UNCALIBRATED:
                         return decode("", (ViewConfiguration.getLongPressTimeout() >> 16) + 2351);
-                    case 36:
+                    case Sensor.TYPE_HINGE_ANGLE:
                         return !DependenciesNotFoundException.isTertiaryFlagSet() ? decode("", 17657 - AndroidCharacter.getMirror('0')) : decode("", 17609 - TextUtils.indexOf("", ""));
                     default:
                         return String.valueOf(type);

@@ -596,11 +596,11 @@ public final class DetectWrongIntegrationWorker {
                                 throw e;
                             }
                         }
-                        int mode = cfg.uiMode & 0x30;
-                        if (mode == 16) {
+                        int mode = cfg.uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                        if (mode == Configuration.UI_MODE_NIGHT_NO) {
                             return 0;
                         }
-                        if (mode != 32) {
+                        if (mode != Configuration.UI_MODE_NIGHT_YES) {
                             return -1;
                         }
                     } catch (Exception e) {

@@ -302,11 +302,11 @@ public final class DeviceLockInfo {
       }
       // 1 inactive, 2 activating, 3 active, 4 active with default key, 5 active per user
       int encryptionStatus = dpm.getStorageEncryptionStatus();
-      if (encryptionStatus != 1) {
-        if (encryptionStatus != 2) {
-          if (encryptionStatus != 3) {
-            if (encryptionStatus != 4) {
-              if (encryptionStatus != 5) {
+      if (encryptionStatus != DevicePolicyManager.ENCRYPTION_STATUS_INACTIVE) {
+        if (encryptionStatus != DevicePolicyManager.ENCRYPTION_STATUS_ACTIVATING) {
+          if (encryptionStatus != DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE) {
+            if (encryptionStatus != DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_DEFAULT_KEY) {
+              if (encryptionStatus != DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER) {
                 int start = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 190;
                 char key = (char) (14241 - (ViewConfiguration.getWindowTouchSlop() >> 8));
                 int length = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 11;

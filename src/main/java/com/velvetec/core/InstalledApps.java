@@ -251,7 +251,7 @@ public final class InstalledApps {
                                     innerError = ex;
                                     break innerFailed;
                                 }
-                                int queryFlags = 4096;
+                                int queryFlags = PackageManager.GET_PERMISSIONS;
                                 if (includeSignatures) {
                                     boolean signingInfoSupported;
                                     try {
@@ -267,7 +267,7 @@ public final class InstalledApps {
                                         int step = opaqueState + 121;
                                         opaqueCounter = step % 128;
                                         if (step % 2 == 0) {
-                                            queryFlags = 134221824;
+                                            queryFlags = PackageManager.GET_SIGNING_CERTIFICATES | PackageManager.GET_PERMISSIONS;
                                             try {
                                                 try {
                                                     ((Object) null).hashCode();
@@ -282,10 +282,10 @@ public final class InstalledApps {
                                                 throw ex;
                                             }
                                         } else {
-                                            queryFlags = 134221824;
+                                            queryFlags = PackageManager.GET_SIGNING_CERTIFICATES | PackageManager.GET_PERMISSIONS;
                                         }
                                     } else {
-                                        queryFlags = 4160;
+                                        queryFlags = PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS;
                                     }
                                 }
                                 String[] detailValues;
@@ -294,7 +294,7 @@ public final class InstalledApps {
                                     opaqueState = step % 128;
                                     int parity = step % 2;
                                     if (includeComponents) {
-                                        queryFlags |= 5;
+                                        queryFlags |= PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES;
                                         try {
                                             detailValues = detailFilter.split(separator);
                                         } catch (BadParcelableException ex) {
@@ -444,7 +444,7 @@ public final class InstalledApps {
                                         break innerFailed;
                                     }
                                     int system;
-                                    if ((appFlags & 1) > 0) {
+                                    if ((appFlags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                                         system = 1;
                                     } else {
                                         system = 0;
