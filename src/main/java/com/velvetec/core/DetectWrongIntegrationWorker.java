@@ -50,7 +50,7 @@ public final class DetectWrongIntegrationWorker {
     private Float diagonalInches;
     private boolean enabled;
     private float ratio;
-    private int count;
+    private int nightMode;
     private Integer fileCount;
     private boolean flag;
     private String label;
@@ -252,7 +252,7 @@ public final class DetectWrongIntegrationWorker {
                     }
                     try {
                         worker.enabled = modeEnabled;
-                        worker.count = orientation(context);
+                        worker.nightMode = readNightMode(context);
                     } catch (Exception e) {
                         error = e;
                         break failed;
@@ -551,7 +551,7 @@ public final class DetectWrongIntegrationWorker {
     /**
      * Reads the night bits of the ui mode: 0 when not night, 1 when night, -1 otherwise.
      */
-    private static int orientation(Context context) {
+    private static int readNightMode(Context context) {
         try {
             Throwable error;
             failed: {
@@ -717,19 +717,19 @@ public final class DetectWrongIntegrationWorker {
         return enabled;
     }
 
-    public final int getCount() {
+    public final int getNightMode() {
         int step = flowCounter + 23;
         int seed = flowSeed = step % 128;
         int parity = step % 2;
-        int count = this.count;
+        int nightMode = this.nightMode;
         int next = seed + 125;
         flowCounter = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 0) {
-            return count;
+            return nightMode;
         }
         try {
             ((Object) null).hashCode();
-            return count;
+            return nightMode;
         } catch (Throwable e) {
             throw e;
         }
@@ -793,11 +793,11 @@ public final class DetectWrongIntegrationWorker {
         flowCounter = counter;
         int parity = step % 2;
         int zero = 0;
-        boolean catchConst;
+        boolean flag;
         if ((parity != 0 ? 1 : 0) != 1) {
-            catchConst = this.flag;
+            flag = this.flag;
         } else {
-            catchConst = this.flag;
+            flag = this.flag;
             try {
                 int trap = 42 / 0;
             } catch (Throwable other) {
@@ -809,12 +809,12 @@ public final class DetectWrongIntegrationWorker {
         if ((counter % 2 != 0 ? 1 : zero) != 1) {
             try {
                 ((Object) null).hashCode();
-                return catchConst;
+                return flag;
             } catch (Throwable other) {
                 throw other;
             }
         }
-        return catchConst;
+        return flag;
     }
 
     public final Float getDiagonalInches() {
@@ -1185,7 +1185,7 @@ public final class DetectWrongIntegrationWorker {
                     byteSource = bytesText.getBytes("ISO-8859-1");
                 }
             }
-            byte[] bArr = (byte[]) byteSource;
+            byte[] bytes = (byte[]) byteSource;
             if (chars != null) {
                 int next = decodeSeed + 37;
                 decodeCounter = next % 128;
@@ -1200,7 +1200,7 @@ public final class DetectWrongIntegrationWorker {
                     charSource = chars.toCharArray();
                 }
             }
-            char[] cArr = (char[]) charSource;
+            char[] inputChars = (char[]) charSource;
             startForeground cursor = new startForeground();
             char[] table = charTable;
             if (table != null) {
@@ -1216,41 +1216,41 @@ public final class DetectWrongIntegrationWorker {
                 int next = decodeCounter + 91;
                 decodeSeed = next % 128;
                 int nextParity = next % 2;
-                cursor.setY = bArr.length;
-                char[] carr = new char[cursor.setY];
+                cursor.setY = bytes.length;
+                char[] result = new char[cursor.setY];
                 cursor.setX = 0;
                 while (cursor.setX < cursor.setY) {
-                    carr[cursor.setX] = (char) (table[bArr[cursor.setY - 1 - cursor.setX] + offset] - charShift);
+                    result[cursor.setX] = (char) (table[bytes[cursor.setY - 1 - cursor.setX] + offset] - charShift);
                     cursor.setX++;
                 }
-                out[0] = new String(carr);
+                out[0] = new String(result);
                 return;
             }
             if (useCharInput) {
                 int next = decodeCounter + 61;
                 decodeSeed = next % 128;
-                char[] carr;
+                char[] result;
                 if (next % 2 == 0) {
-                    cursor.setY = cArr.length;
-                    carr = new char[cursor.setY];
+                    cursor.setY = inputChars.length;
+                    result = new char[cursor.setY];
                     cursor.setX = 1;
                 } else {
-                    cursor.setY = cArr.length;
-                    carr = new char[cursor.setY];
+                    cursor.setY = inputChars.length;
+                    result = new char[cursor.setY];
                     cursor.setX = 0;
                 }
                 while ((cursor.setX < cursor.setY ? 0 : 1) == 0) {
                     int loopStep = decodeCounter + 25;
                     decodeSeed = loopStep % 128;
                     int loopParity = loopStep % 2;
-                    carr[cursor.setX] = (char) (table[cArr[cursor.setY - 1 - cursor.setX] - offset] - charShift);
+                    result[cursor.setX] = (char) (table[inputChars[cursor.setY - 1 - cursor.setX] - offset] - charShift);
                     cursor.setX++;
                 }
-                out[0] = new String(carr);
+                out[0] = new String(result);
                 return;
             }
             cursor.setY = codes.length;
-            char[] carr = new char[cursor.setY];
+            char[] result = new char[cursor.setY];
             cursor.setX = 0;
             int next = decodeSeed + 29;
             decodeCounter = next % 128;
@@ -1260,21 +1260,21 @@ public final class DetectWrongIntegrationWorker {
                 decodeCounter = loopStep % 128;
                 int nextIndex;
                 if (loopStep % 2 != 0) {
-                    carr[cursor.setX] = (char) (table[codes[(cursor.setY >>> 0) + cursor.setX] >> offset] - charShift);
+                    result[cursor.setX] = (char) (table[codes[(cursor.setY >>> 0) + cursor.setX] >> offset] - charShift);
                     nextIndex = cursor.setX - 1;
                 } else {
-                    carr[cursor.setX] = (char) (table[codes[cursor.setY - 1 - cursor.setX] - offset] - charShift);
+                    result[cursor.setX] = (char) (table[codes[cursor.setY - 1 - cursor.setX] - offset] - charShift);
                     nextIndex = cursor.setX + 1;
                 }
                 cursor.setX = nextIndex;
             }
-            out[0] = new String(carr);
+            out[0] = new String(result);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    private static <U extends Throwable> RuntimeException rethrow(Throwable var) throws U {
-        throw (U) var;
+    private static <U extends Throwable> RuntimeException rethrow(Throwable thrown) throws U {
+        throw (U) thrown;
     }
 }

@@ -171,7 +171,7 @@ public final class InstalledApps {
                             }
                             boolean modeMatches;
                             try {
-                                result.setName(timestamp);
+                                result.setTimestamp(timestamp);
                                 float maxVolume = AudioTrack.getMaxVolume();
                                 int offset = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1;
                                 char key = (char) (23204 - TextUtils.getOffsetBefore("", 0));
@@ -384,7 +384,7 @@ public final class InstalledApps {
                                                         continue;
                                                     }
                                                 }
-                                                result.getPermissions().add(info.packageName);
+                                                result.getPermissionPackages().add(info.packageName);
                                                 break;
                                             }
                                         } catch (BadParcelableException ex) {
@@ -1216,7 +1216,7 @@ public final class InstalledApps {
         }
     }
 
-    public final List<String> getPermissions() {
+    public final List<String> getPermissionPackages() {
         int step = opaqueState + 119;
         int counter = step % 128;
         opaqueCounter = counter;
@@ -1321,7 +1321,7 @@ public final class InstalledApps {
         return timestamp;
     }
 
-    private void setName(long timestamp) {
+    private void setTimestamp(long timestamp) {
         int step = opaqueState + 1;
         int counter = step % 128;
         opaqueCounter = counter;
@@ -1385,10 +1385,10 @@ public final class InstalledApps {
                         int parity = step % 2;
                         try {
                             if ((parity == 0 ? 1 : 0) != 1) {
-                                array.put((String) iterator.next());
+                                array.put(iterator.next());
                                 continue;
                             }
-                            array.put((String) iterator.next());
+                            array.put(iterator.next());
                         } catch (Exception ex) {
                             error = ex;
                             break failed;
@@ -1487,7 +1487,7 @@ public final class InstalledApps {
         }
     }
 
-    public static InstalledApps getValue(JSONObject object) throws Exception {
+    public static InstalledApps fromJson(JSONObject object) throws Exception {
         try {
             InstalledApps result = new InstalledApps();
             Throwable error;
@@ -1535,7 +1535,7 @@ public final class InstalledApps {
                             }
                         }
                         for (int index = 0; (index < jsonArray.length() ? 0 : 1) != 1; index++) {
-                            result.getPermissions().add(jsonArray.getString(index));
+                            result.getPermissionPackages().add(jsonArray.getString(index));
                         }
                     } catch (Exception ex) {
                         error = ex;
@@ -1601,7 +1601,7 @@ public final class InstalledApps {
                             decodeBlocks(blocks, count, out);
                             time = object.getLong(((String) out[0]).intern());
                         }
-                        result.setName(time);
+                        result.setTimestamp(time);
                     } catch (Exception ex) {
                         error = ex;
                         break failed;
@@ -1721,8 +1721,6 @@ public final class InstalledApps {
             state.right = swap;
             state.right ^= roundKeys[16];
             state.left ^= roundKeys[17];
-            int left = state.left;
-            int right = state.right;
             chars[0] = (char) (state.left >>> 16);
             chars[1] = (char) state.left;
             chars[2] = (char) (state.right >>> 16);
