@@ -31,7 +31,7 @@ public final class EntryConfig {
 
 
     private String token = "";
-    private long longValue;
+    private long timestamp;
     private Map<String, String[]> entries = new HashMap<>();
     private static long keyLong;
     private static int keyInt;
@@ -45,66 +45,66 @@ public final class EntryConfig {
         return this.token;
     }
 
-    public final void setToken(String str) {
-        this.token = str;
+    public final void setToken(String token) {
+        this.token = token;
     }
 
-    public final long getLongValue() {
-        return this.longValue;
+    public final long getTimestamp() {
+        return this.timestamp;
     }
 
-    public final void setLongValue(long j) {
-        this.longValue = j;
+    public final void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public final Map<String, String[]> getEntries() {
         return this.entries;
     }
 
-    public final void setEntries(Map<String, String[]> map) {
-        this.entries = map;
+    public final void setEntries(Map<String, String[]> entries) {
+        this.entries = entries;
     }
 
     public final JSONObject toJson() throws Exception {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             try {
                 if (this.entries != null) {
-                    JSONObject jSONObject2 = new JSONObject();
-                    for (String next : this.entries.keySet()) {
-                        String[] strArr2 = this.entries.get(next);
-                        if (strArr2 != null) {
-                            JSONArray jSONArray = new JSONArray();
-                            for (String str : strArr2) {
-                                jSONArray.put(str);
+                    JSONObject entriesJson = new JSONObject();
+                    for (String key : this.entries.keySet()) {
+                        String[] values = this.entries.get(key);
+                        if (values != null) {
+                            JSONArray array = new JSONArray();
+                            for (String value : values) {
+                                array.put(value);
                             }
-                            jSONObject2.put(next, jSONArray);
+                            entriesJson.put(key, array);
                         }
                     }
-                    Object[] strArr = new Object[1];
+                    Object[] entriesKey = new Object[1];
                     decode("", Drawable.resolveOpacity(0, 0), "", "",
-                            (char) (TextUtils.indexOf("", '0', 0) + 1), strArr);
-                    jSONObject.put(((String) strArr[0]).intern(), jSONObject2);
+                            (char) (TextUtils.indexOf("", '0', 0) + 1), entriesKey);
+                    json.put(((String) entriesKey[0]).intern(), entriesJson);
                 }
-                Object[] strArr3 = new Object[1];
+                Object[] tokenKey = new Object[1];
                 decode("", View.MeasureSpec.getMode(0), "", "",
-                        (char) (android.os.Process.myTid() >> 22), strArr3);
-                jSONObject.put(((String) strArr3[0]).intern(), this.token);
+                        (char) (android.os.Process.myTid() >> 22), tokenKey);
+                json.put(((String) tokenKey[0]).intern(), this.token);
                 float minVolume = AudioTrack.getMinVolume();
-                Object[] strArr4 = new Object[1];
+                Object[] timestampKey = new Object[1];
                 decode("", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 716587118, "", "",
-                        (char) (KeyEvent.normalizeMetaState(0) + 48056), strArr4);
-                jSONObject.put(((String) strArr4[0]).intern(), this.longValue);
-                return jSONObject;
+                        (char) (KeyEvent.normalizeMetaState(0) + 48056), timestampKey);
+                json.put(((String) timestampKey[0]).intern(), this.timestamp);
+                return json;
             } catch (Exception e) {
-                Object[] strArr5 = new Object[1];
+                Object[] decoded = new Object[1];
                 decode("", 1976266400 - ExpandableListView.getPackedPositionGroup(0L), "", "",
-                        (char) (Color.red(0) + 34410), strArr5);
-                String intern = ((String) strArr5[0]).intern();
-                Object[] objArr = {e.getMessage()};
+                        (char) (Color.red(0) + 34410), decoded);
+                String message = ((String) decoded[0]).intern();
+                Object[] formatArgs = {e.getMessage()};
                 // Reports the failure through the logger method resolved by reflection.
                 try {
-                    Object[] logArgs = {e, intern, objArr};
+                    Object[] logArgs = {e, message, formatArgs};
                     Object method = ReflectionCache.methodCache.get(832676477);
                     if (method == null) {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -130,64 +130,64 @@ public final class EntryConfig {
         }
     }
 
-    public static EntryConfig fromJson(JSONObject jSONObject) throws Exception {
+    public static EntryConfig fromJson(JSONObject json) throws Exception {
         try {
             EntryConfig entryConfig = new EntryConfig();
             try {
-                Object[] strArr = new Object[1];
+                Object[] tokenKey = new Object[1];
                 decode("", -1 - MotionEvent.axisFromString(""), "", "",
-                        (char) (-1 - ImageFormat.getBitsPerPixel(0)), strArr);
-                if (jSONObject.has(((String) strArr[0]).intern())) {
-                    Object[] strArr2 = new Object[1];
+                        (char) (-1 - ImageFormat.getBitsPerPixel(0)), tokenKey);
+                if (json.has(((String) tokenKey[0]).intern())) {
+                    Object[] tokenName = new Object[1];
                     decode("", AndroidCharacter.getMirror('0') - 48, "", "",
-                            (char) (ViewConfiguration.getLongPressTimeout() >> 16), strArr2);
-                    entryConfig.setToken(jSONObject.getString(((String) strArr2[0]).intern()));
+                            (char) (ViewConfiguration.getLongPressTimeout() >> 16), tokenName);
+                    entryConfig.setToken(json.getString(((String) tokenName[0]).intern()));
                 }
-                Object[] strArr3 = new Object[1];
+                Object[] timestampKey = new Object[1];
                 decode("", -716587118 - TextUtils.getCapsMode("", 0, 0), "", "",
-                        (char) (48056 - TextUtils.indexOf("", "")), strArr3);
-                if (jSONObject.has(((String) strArr3[0]).intern())) {
+                        (char) (48056 - TextUtils.indexOf("", "")), timestampKey);
+                if (json.has(((String) timestampKey[0]).intern())) {
                     float length = PointF.length(0.0F, 0.0F);
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    Object[] strArr4 = new Object[1];
+                    Object[] timestampName = new Object[1];
                     decode("", (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) - 716587118, "", "",
                             (char) (48056 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)),
-                            strArr4);
-                    entryConfig.setLongValue(jSONObject.getLong(((String) strArr4[0]).intern()));
+                            timestampName);
+                    entryConfig.setTimestamp(json.getLong(((String) timestampName[0]).intern()));
                 }
-                Object[] strArr5 = new Object[1];
+                Object[] entriesKey = new Object[1];
                 decode("", View.MeasureSpec.getMode(0), "", "",
-                        (char) View.resolveSizeAndState(0, 0, 0), strArr5);
-                if (jSONObject.has(((String) strArr5[0]).intern())) {
+                        (char) View.resolveSizeAndState(0, 0, 0), entriesKey);
+                if (json.has(((String) entriesKey[0]).intern())) {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     float length = PointF.length(0.0F, 0.0F);
-                    Object[] strArr6 = new Object[1];
+                    Object[] entriesName = new Object[1];
                     decode("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1, "", "",
-                            (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), strArr6);
-                    JSONObject jSONObject2 = jSONObject.getJSONObject(((String) strArr6[0]).intern());
-                    Iterator<String> keys = jSONObject2.keys();
+                            (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), entriesName);
+                    JSONObject entriesJson = json.getJSONObject(((String) entriesName[0]).intern());
+                    Iterator<String> keys = entriesJson.keys();
                     while (keys.hasNext()) {
-                        String next = keys.next();
-                        JSONArray jSONArray = jSONObject2.getJSONArray(next);
-                        if (jSONArray != null) {
-                            String[] strArr7 = new String[jSONArray.length()];
-                            for (int i = 0; i < jSONArray.length(); i++) {
-                                strArr7[i] = (String) jSONArray.get(i);
+                        String key = keys.next();
+                        JSONArray array = entriesJson.getJSONArray(key);
+                        if (array != null) {
+                            String[] values = new String[array.length()];
+                            for (int i = 0; i < array.length(); i++) {
+                                values[i] = (String) array.get(i);
                             }
-                            entryConfig.getEntries().put(next, strArr7);
+                            entryConfig.getEntries().put(key, values);
                         }
                     }
                 }
                 return entryConfig;
             } catch (Exception e) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                Object[] strArr8 = new Object[1];
+                Object[] decoded = new Object[1];
                 decode("", -867569962 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", "",
-                        (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 61991), strArr8);
-                String intern = ((String) strArr8[0]).intern();
-                Object[] objArr = {e.getMessage()};
+                        (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 61991), decoded);
+                String message = ((String) decoded[0]).intern();
+                Object[] formatArgs = {e.getMessage()};
                 try {
-                    Object[] logArgs = {e, intern, objArr};
+                    Object[] logArgs = {e, message, formatArgs};
                     Object method = ReflectionCache.methodCache.get(832676477);
                     if (method == null) {
                         method = ((Class<?>) ReflectionCache.resolveClass(43
@@ -211,40 +211,40 @@ public final class EntryConfig {
         }
     }
 
-    public final boolean hasEntries(String str) {
-        return !excludeKeys(str).isEmpty();
+    public final boolean hasEntries(String keyList) {
+        return !excludeKeys(keyList).isEmpty();
     }
 
-    public final Map<String, String[]> includeKeys(String str) {
+    public final Map<String, String[]> includeKeys(String keyList) {
         try {
-            Map<String, String[]> hashMap = new HashMap<>();
+            Map<String, String[]> selected = new HashMap<>();
             try {
-                if (this.entries != null && str != null) {
-                    Object[] strArr = new Object[1];
+                if (this.entries != null && keyList != null) {
+                    Object[] stripped = new Object[1];
                     decode("", -69047751 - ExpandableListView.getPackedPositionType(0L), "", "",
-                            (char) (35215 - TextUtils.lastIndexOf("", '0', 0)), strArr);
-                    String replaced = str.replace(((String) strArr[0]).intern(), "");
+                            (char) (35215 - TextUtils.lastIndexOf("", '0', 0)), stripped);
+                    String replaced = keyList.replace(((String) stripped[0]).intern(), "");
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    Object[] strArr2 = new Object[1];
+                    Object[] separator = new Object[1];
                     decode("", 1224108439 - TextUtils.getOffsetAfter("", 0), "", "",
                             (char) (42395 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
-                            strArr2);
-                    List<String> asList = Arrays.asList(replaced.split(((String) strArr2[0]).intern()));
-                    for (String str2 : this.entries.keySet()) {
-                        if (asList.contains(str2)) {
-                            hashMap.put(str2, this.entries.get(str2));
+                            separator);
+                    List<String> keys = Arrays.asList(replaced.split(((String) separator[0]).intern()));
+                    for (String key : this.entries.keySet()) {
+                        if (keys.contains(key)) {
+                            selected.put(key, this.entries.get(key));
                         }
                     }
                 }
-                return hashMap;
+                return selected;
             } catch (Exception e) {
-                Object[] strArr3 = new Object[1];
+                Object[] decoded = new Object[1];
                 decode("", android.os.Process.getThreadPriority(0) + 20 >> 6, "", "",
-                        (char) (ViewConfiguration.getKeyRepeatDelay() >> 16), strArr3);
-                String intern = ((String) strArr3[0]).intern();
-                Object[] objArr = {e.getMessage()};
+                        (char) (ViewConfiguration.getKeyRepeatDelay() >> 16), decoded);
+                String message = ((String) decoded[0]).intern();
+                Object[] formatArgs = {e.getMessage()};
                 try {
-                    Object[] logArgs = {e, intern, objArr};
+                    Object[] logArgs = {e, message, formatArgs};
                     Object method = ReflectionCache.methodCache.get(832676477);
                     if (method == null) {
                         int classKey = android.os.Process.getGidForName("") + 44;
@@ -270,42 +270,42 @@ public final class EntryConfig {
         }
     }
 
-    public final Map<String, String[]> excludeKeys(String str) {
+    public final Map<String, String[]> excludeKeys(String keyList) {
         try {
-            Map<String, String[]> hashMap = new HashMap<>();
+            Map<String, String[]> selected = new HashMap<>();
             try {
                 if (this.entries == null) {
-                    return hashMap;
+                    return selected;
                 }
                 // Without a key list nothing is excluded.
-                if (str == null) {
+                if (keyList == null) {
                     return this.entries;
                 }
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                Object[] strArr = new Object[1];
+                Object[] stripped = new Object[1];
                 decode("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 69047752, "", "",
-                        (char) (ExpandableListView.getPackedPositionType(0L) + 35216), strArr);
-                String replaced = str.replace(((String) strArr[0]).intern(), "");
+                        (char) (ExpandableListView.getPackedPositionType(0L) + 35216), stripped);
+                String replaced = keyList.replace(((String) stripped[0]).intern(), "");
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                Object[] strArr2 = new Object[1];
+                Object[] separator = new Object[1];
                 decode("", 1224108438
                                 + (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), "", "",
-                        (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 42394), strArr2);
-                List<String> asList = Arrays.asList(replaced.split(((String) strArr2[0]).intern()));
-                for (String str2 : this.entries.keySet()) {
-                    if (!asList.contains(str2)) {
-                        hashMap.put(str2, this.entries.get(str2));
+                        (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 42394), separator);
+                List<String> keys = Arrays.asList(replaced.split(((String) separator[0]).intern()));
+                for (String key : this.entries.keySet()) {
+                    if (!keys.contains(key)) {
+                        selected.put(key, this.entries.get(key));
                     }
                 }
-                return hashMap;
+                return selected;
             } catch (Exception e) {
-                Object[] strArr3 = new Object[1];
+                Object[] decoded = new Object[1];
                 decode("", TextUtils.getCapsMode("", 0, 0), "", "",
-                        (char) (Color.rgb(0, 0, 0) + 16816392), strArr3);
-                String intern = ((String) strArr3[0]).intern();
-                Object[] objArr = {e.getMessage()};
+                        (char) (Color.rgb(0, 0, 0) + 16816392), decoded);
+                String message = ((String) decoded[0]).intern();
+                Object[] formatArgs = {e.getMessage()};
                 try {
-                    Object[] logArgs = {e, intern, objArr};
+                    Object[] logArgs = {e, message, formatArgs};
                     Object method = ReflectionCache.methodCache.get(832676477);
                     if (method == null) {
                         float length = PointF.length(0.0F, 0.0F);

@@ -979,7 +979,7 @@ public class CollectRootDataWorker extends Worker {
 						// and timestamp 5000 give an age of 120 s, reused with a maximum of 300
 						// and refreshed with a maximum of 60. A timestamp up to 999 ms in the
 						// future still yields age 0 and counts as fresh.
-						int ageSeconds = (int) ((checkTime - result.getLongValue()) / 1000L);
+						int ageSeconds = (int) ((checkTime - result.getTimestamp()) / 1000L);
 						if ((ageSeconds >= 0 ? 26 : 92) == 26) {
 							int cachedMaxAge;
 							try {
@@ -1097,7 +1097,7 @@ public class CollectRootDataWorker extends Worker {
 				}
 				throw e;
 			}
-			storedResult.setLongValue(now);
+			storedResult.setTimestamp(now);
 			// Copying into a LinkedHashSet keeps the static array unchanged while entries are
 			// removed. It also keeps array order for the report and collapses duplicate names.
 			Set pending = new LinkedHashSet<>(Arrays.asList((Object[]) ((Class) ClassRegistry.resolve(43
