@@ -58,50 +58,50 @@ public final class AppIntegrityInfo {
                 }
             }
             try {
-                AppIntegrityInfo apiClient = new AppIntegrityInfo();
-                String[] strArr = new String[3];
+                AppIntegrityInfo info = new AppIntegrityInfo();
+                String[] markers = new String[3];
                 int[] encoded = {};
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 int length = 17 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
                 Object[] decoded = new Object[1];
                 decrypt(encoded, length, decoded);
-                strArr[0] = ((String) decoded[0]).intern();
+                markers[0] = ((String) decoded[0]).intern();
                 int[] encoded1 = {};
                 int length1 = 9 - View.resolveSize(0, 0);
                 Object[] decoded1 = new Object[1];
                 decrypt(encoded1, length1, decoded1);
-                strArr[1] = ((String) decoded1[0]).intern();
+                markers[1] = ((String) decoded1[0]).intern();
                 int[] encoded2 = {-582042101, 1558946744};
                 int length2 = (ViewConfiguration.getEdgeSlop() >> 16) + 4;
                 Object[] decoded2 = new Object[1];
                 decrypt(encoded2, length2, decoded2);
-                strArr[2] = ((String) decoded2[0]).intern();
+                markers[2] = ((String) decoded2[0]).intern();
                 try {
                     Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
                     int[] encoded3 = {};
                     int length3 = MotionEvent.axisFromString("") + 6;
                     Object[] decoded3 = new Object[1];
                     decrypt(encoded3, length3, decoded3);
-                    CertificateFactory instance = CertificateFactory.getInstance(((String) decoded3[0]).intern());
-                    boolean z = false;
+                    CertificateFactory certificateFactory = CertificateFactory.getInstance(((String) decoded3[0]).intern());
+                    boolean matched = false;
 
                     // Stops at the first certificate whose issuer contains all three markers
                     for (Signature signature : signatures) {
-                        String name = ((X509Certificate) instance.generateCertificate(new ByteArrayInputStream(signature.toByteArray()))).getIssuerDN().getName();
+                        String name = ((X509Certificate) certificateFactory.generateCertificate(new ByteArrayInputStream(signature.toByteArray()))).getIssuerDN().getName();
                         if (name != null) {
                             String lowerName = name.toLowerCase();
-                            if (lowerName.contains(strArr[0].toLowerCase())
-                                    && lowerName.contains(strArr[1].toLowerCase())
-                                    && lowerName.contains(strArr[2].toLowerCase())) {
-                                z = true;
+                            if (lowerName.contains(markers[0].toLowerCase())
+                                    && lowerName.contains(markers[1].toLowerCase())
+                                    && lowerName.contains(markers[2].toLowerCase())) {
+                                matched = true;
                             }
                         }
-                        apiClient.signatureMatched = z;
-                        if (z) {
+                        info.signatureMatched = matched;
+                        if (matched) {
                             break;
                         }
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     StringBuilder builder = new StringBuilder();
                     int[] iArr2 = new int[20];
                     iArr2[0] = 1346378306;
@@ -127,7 +127,7 @@ public final class AppIntegrityInfo {
                     int length4 = View.getDefaultSize(0, 0) + 38;
                     Object[] decoded4 = new Object[1];
                     decrypt(iArr2, length4, decoded4);
-                    String message = builder.append(((String) decoded4[0]).intern()).append(e3.getMessage()).toString();
+                    String message = builder.append(((String) decoded4[0]).intern()).append(e.getMessage()).toString();
                     try {
                         Object[] args = {message};
                         Object method = DynamicLoader.methodCache.get(-2037345944);
@@ -141,30 +141,30 @@ public final class AppIntegrityInfo {
                             DynamicLoader.methodCache.put(-2037345944, method);
                         }
                         ((Method) method).invoke(null, args);
-                    } catch (Throwable e4) {
-                        Throwable exception2 = e4.getCause();
-                        if (exception2 != null) {
-                            throw exception2;
+                    } catch (Throwable invokeError) {
+                        Throwable cause = invokeError.getCause();
+                        if (cause != null) {
+                            throw cause;
                         }
-                        throw e4;
+                        throw invokeError;
                     }
                 }
-                apiClient.debuggable = (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-                apiClient.debuggerConnected = Debug.isDebuggerConnected();
-                return apiClient;
-            } catch (Exception e5) {
-                int[] iArr3 = {};
+                info.debuggable = (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+                info.debuggerConnected = Debug.isDebuggerConnected();
+                return info;
+            } catch (Exception e) {
+                int[] encoded = {};
                 int length = 38 - TextUtils.getOffsetAfter("", 0);
                 Object[] decoded = new Object[1];
-                decrypt(iArr3, length, decoded);
+                decrypt(encoded, length, decoded);
                 String message = ((String) decoded[0]).intern();
-                Object[] messageArgs = {e5.getMessage()};
+                Object[] messageArgs = {e.getMessage()};
                 try {
                     Object[] args = new Object[4];
                     args[3] = messageArgs;
                     args[2] = message;
                     args[1] = false;
-                    args[0] = e5;
+                    args[0] = e;
                     Object method = DynamicLoader.methodCache.get(-1232323954);
                     if (method == null) {
                         method = ((Class) DynamicLoader.loadClass(KeyEvent.getDeadChar(0, 0) + 43,
@@ -175,12 +175,12 @@ public final class AppIntegrityInfo {
                     }
                     ((Method) method).invoke(null, args);
                     return null;
-                } catch (Throwable e6) {
-                    Throwable cause3 = e6.getCause();
-                    if (cause3 != null) {
-                        throw cause3;
+                } catch (Throwable invokeError) {
+                    Throwable cause = invokeError.getCause();
+                    if (cause != null) {
+                        throw cause;
                     }
-                    throw e6;
+                    throw invokeError;
                 }
             }
         } catch (Throwable undeclared) {

@@ -173,7 +173,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
                         }
                     }
                     if (!typeSet) {
-                        info.setType(resolveName(sensor.getType()));
+                        info.setType(sensorTypeName(sensor.getType()));
                     }
 
                     result.getEntries().add(info);
@@ -232,7 +232,7 @@ public final class ClientDeviceConfigListenerNotFoundException {
     /**
      * Maps a numeric sensor type to its name; unknown types fall back to the number itself.
      */
-    private static String resolveName(int type) {
+    private static String sensorTypeName(int type) {
         switch (type) {
             case Sensor.TYPE_ACCELEROMETER: {
                 if (!DependenciesNotFoundException.isPrimaryFlagSet()) {

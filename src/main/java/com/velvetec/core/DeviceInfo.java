@@ -95,7 +95,7 @@ public final class DeviceInfo {
             }
             Throwable failure;
             failed: {
-                DeviceInfo deviceInfo2;
+                DeviceInfo created;
                 memoryRead: {
                     try {
                         long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -126,7 +126,7 @@ public final class DeviceInfo {
                             }
                             throw error;
                         }
-                        deviceInfo2 = new DeviceInfo();
+                        created = new DeviceInfo();
                         long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
                         Object[] serviceName = new Object[1];
                         decodeString(true, 6 - (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1),
@@ -165,13 +165,13 @@ public final class DeviceInfo {
                         if (DependenciesNotFoundException.canReadTotalMemory()) {
                             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                             activityManager.getMemoryInfo(memoryInfo);
-                            deviceInfo2.totalMemory = memoryInfo.totalMem;
+                            created.totalMemory = memoryInfo.totalMem;
                         }
                         ConfigurationInfo deviceConfigurationInfo = activityManager.getDeviceConfigurationInfo();
                         if (deviceConfigurationInfo == null) {
                             break memoryRead;
                         }
-                        deviceInfo2.glEsVersion = deviceConfigurationInfo.getGlEsVersion();
+                        created.glEsVersion = deviceConfigurationInfo.getGlEsVersion();
                     } catch (Exception exception) {
                         failure = exception;
                         break failed;
@@ -230,7 +230,7 @@ public final class DeviceInfo {
                                 throw error;
                             }
                         } else {
-                            deviceInfo2.totalStorage = storageStatsManager.getTotalBytes(StorageManager.UUID_DEFAULT);
+                            created.totalStorage = storageStatsManager.getTotalBytes(StorageManager.UUID_DEFAULT);
                         }
                     } catch (Exception exception) {
                         failure = exception;
@@ -238,8 +238,8 @@ public final class DeviceInfo {
                     }
                 }
                 try {
-                    instance = deviceInfo2;
-                    return deviceInfo2;
+                    instance = created;
+                    return created;
                 } catch (Exception exception) {
                     failure = exception;
                 }

@@ -111,37 +111,37 @@ public final class DeviceSettings {
                 }
                 if (DependenciesNotFoundException.isSupported()) {
                     ContentResolver contentResolver = context.getContentResolver();
-                    DeviceSettings value = new DeviceSettings();
+                    DeviceSettings settings = new DeviceSettings();
                     int offset1 = 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                     Object[] key1 = new Object[1];
                     decode(null, null, offset1,
                             "",
                             key1);
-                    value.globalValue1 = Settings.Global.getString(contentResolver, ((String) key1[0]).intern());
+                    settings.globalValue1 = Settings.Global.getString(contentResolver, ((String) key1[0]).intern());
                     int offset2 = 127 - (android.os.Process.myTid() >> 22);
                     Object[] key2 = new Object[1];
                     decode(null, null, offset2,
                             "",
                             key2);
-                    value.globalValue2 = Settings.Global.getString(contentResolver, ((String) key2[0]).intern());
+                    settings.globalValue2 = Settings.Global.getString(contentResolver, ((String) key2[0]).intern());
                     int offset3 = TextUtils.getCapsMode("", 0, 0) + 127;
                     Object[] key3 = new Object[1];
                     decode(null, null, offset3,
                             "",
                             key3);
-                    value.globalValue3 = Settings.Global.getString(contentResolver, ((String) key3[0]).intern());
+                    settings.globalValue3 = Settings.Global.getString(contentResolver, ((String) key3[0]).intern());
                     int offset4 = 127 - View.combineMeasuredStates(0, 0);
                     Object[] key4 = new Object[1];
                     decode(null, null, offset4, "", key4);
-                    value.systemValue = Settings.System.getString(contentResolver, ((String) key4[0]).intern());
+                    settings.systemValue = Settings.System.getString(contentResolver, ((String) key4[0]).intern());
                     int offset5 = (ViewConfiguration.getLongPressTimeout() >> 16) + 127;
                     Object[] key5 = new Object[1];
                     decode(null, null, offset5,
                             "",
                             key5);
-                    value.secureValue = Settings.Secure.getString(contentResolver,
+                    settings.secureValue = Settings.Secure.getString(contentResolver,
                             ((String) key5[0]).intern());
-                    return value;
+                    return settings;
                 }
             } catch (Exception e) {
                 int offset = 127 - (android.os.Process.myTid() >> 22);

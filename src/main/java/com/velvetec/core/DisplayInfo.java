@@ -175,7 +175,7 @@ public final class DisplayInfo {
                         throw e;
                     }
                 }
-                List<DisplayInfo> arrayList = new ArrayList<>();
+                List<DisplayInfo> infos = new ArrayList<>();
                 Display[] displays = displayManager.getDisplays();
                 for (int index = 0; index < displays.length; index++) {
                     int next = guardIndex + 67;
@@ -191,11 +191,11 @@ public final class DisplayInfo {
                     if (deviceProductInfo == null) {
                         continue;
                     }
-                    arrayList.add(new DisplayInfo(deviceProductInfo));
+                    infos.add(new DisplayInfo(deviceProductInfo));
                     guardIndex = (guardState + 31) % 128;
                 }
-                cachedInfos = arrayList;
-                return arrayList;
+                cachedInfos = infos;
+                return infos;
             } catch (Exception e) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 Object[] decoded = new Object[1];

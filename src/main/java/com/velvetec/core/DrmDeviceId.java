@@ -24,30 +24,30 @@ import java.util.UUID;
 
 public final class DrmDeviceId {
     private static long cipherSeed = -8488830118734768537L;
-    private static String getKey;
+    private static String cachedId;
     private static char[] encodedChars = {};
 
     public static String readKey() {
         try {
-            String cached = getKey;
+            String cached = cachedId;
             if (cached != null) {
                 return cached;
             }
             boolean drmSupported = DependenciesNotFoundException.supportsMediaDrm();
             MediaDrm mediaDrm = null;
             if (drmSupported) {
-                List arrayList = new ArrayList();
-                arrayList.add(new UUID(-1301668207276963122L, -6645017420763422227L));
-                arrayList.add(new UUID(-1301668207276963122L, -6645017420763422227L));
+                List schemes = new ArrayList();
+                schemes.add(new UUID(-1301668207276963122L, -6645017420763422227L));
+                schemes.add(new UUID(-1301668207276963122L, -6645017420763422227L));
                 String deviceId = null;
                 try {
                     Exception failure = null;
                     try {
-                        char c = (char) (49680 - Color.green(0));
+                        char mask = (char) (49680 - Color.green(0));
                         int offset = View.combineMeasuredStates(0, 0);
                         int length = (ViewConfiguration.getLongPressTimeout() >> 16) + 30;
                         Object[] decoded = new Object[1];
-                        decode(c, offset, length, decoded);
+                        decode(mask, offset, length, decoded);
                         String message = ((String) decoded[0]).intern();
                         try {
                             Object[] args = new Object[2];
@@ -73,8 +73,8 @@ public final class DrmDeviceId {
                             throw e;
                         }
 
-                        for (int i = 0; i < arrayList.size(); i++) {
-                            UUID uuid = (UUID) arrayList.get(i);
+                        for (int i = 0; i < schemes.size(); i++) {
+                            UUID uuid = (UUID) schemes.get(i);
                             if (!MediaDrm.isCryptoSchemeSupported(uuid)) {
                                 StringBuilder builder = new StringBuilder();
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -117,13 +117,13 @@ public final class DrmDeviceId {
                             int propertyLength = 14 - (ViewConfiguration.getLongPressTimeout() >> 16);
                             Object[] property = new Object[1];
                             decode(propertyMask, propertyOffset, propertyLength, property);
-                            byte[] bArr = mediaDrm.getPropertyByteArray(((String) property[0]).intern());
+                            byte[] propertyValue = mediaDrm.getPropertyByteArray(((String) property[0]).intern());
 
-                            String s;
+                            String encodedId;
                             try {
-                                Object[] objArr2 = new Object[2];
-                                objArr2[1] = 2;
-                                objArr2[0] = bArr;
+                                Object[] args = new Object[2];
+                                args[1] = 2;
+                                args[0] = propertyValue;
                                 Object method = DynamicLoader.methodCache.get(1506496615);
                                 if (method == null) {
                                     method = ((Class) DynamicLoader.loadClass(36 - View.resolveSizeAndState(0, 0, 0),
@@ -132,7 +132,7 @@ public final class DrmDeviceId {
                                             .getMethod("isNeedRetry", byte[].class, int.class);
                                     DynamicLoader.methodCache.put(1506496615, method);
                                 }
-                                s = (String) ((Method) method).invoke(null, objArr2);
+                                encodedId = (String) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
                                 Throwable cause = e.getCause();
                                 if (cause != null) {
@@ -141,7 +141,7 @@ public final class DrmDeviceId {
                                 throw e;
                             }
 
-                            if (TextUtils.isEmpty(s)) {
+                            if (TextUtils.isEmpty(encodedId)) {
                                 StringBuilder builder = new StringBuilder();
                                 char prefixMask = (char) (45876 - KeyEvent.keyCodeFromString(""));
                                 int prefixOffset = (ViewConfiguration.getFadingEdgeLength() >> 16) + 44;
@@ -186,24 +186,24 @@ public final class DrmDeviceId {
                                 mediaDrm = null;
                                 continue;
                             }
-                            getKey = s;
-                            deviceId = s;
+                            cachedId = encodedId;
+                            deviceId = encodedId;
                             break;
                         }
-                    } catch (Exception e3) {
-                        failure = e3;
+                    } catch (Exception e) {
+                        failure = e;
                     }
 
                     if (failure != null) {
                         StringBuilder builder = new StringBuilder();
-                        char c = (char) (TextUtils.getOffsetBefore("", 0) + 44284);
+                        char mask = (char) (TextUtils.getOffsetBefore("", 0) + 44284);
                         int offset = TextUtils.indexOf("", '0') + 103;
                         int length = 36 - MotionEvent.axisFromString("");
                         Object[] decoded = new Object[1];
-                        decode(c, offset, length, decoded);
+                        decode(mask, offset, length, decoded);
                         String failureMessage = builder.append(((String) decoded[0]).intern()).append(failure.getMessage()).toString();
                         try {
-                            Object[] objArr6 = {failureMessage};
+                            Object[] args = {failureMessage};
                             Object method = DynamicLoader.methodCache.get(1425319197);
                             if (method == null) {
                                 method = ((Class) DynamicLoader.loadClass(TextUtils.indexOf("", "") + 43,
@@ -212,13 +212,13 @@ public final class DrmDeviceId {
                                         .getMethod("bindIsolatedService", String.class);
                                 DynamicLoader.methodCache.put(1425319197, method);
                             }
-                            ((Method) method).invoke(null, objArr6);
-                        } catch (Throwable e4) {
-                            Throwable cause2 = e4.getCause();
-                            if (cause2 != null) {
-                                throw cause2;
+                            ((Method) method).invoke(null, args);
+                        } catch (Throwable invokeError) {
+                            Throwable cause = invokeError.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
-                            throw e4;
+                            throw invokeError;
                         }
                     }
                 } catch (Throwable e) {

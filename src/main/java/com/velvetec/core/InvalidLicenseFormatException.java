@@ -73,12 +73,12 @@ public final class InvalidLicenseFormatException {
                 boolean passed;
                 try {
                     if (i % 2 != 0) {
-                        if (checkFlag(json)) {
+                        if (withinBounds(json)) {
                             break checked;
                         }
                         break missing;
                     }
-                    passed = checkFlag(json);
+                    passed = withinBounds(json);
                 } catch (Exception unused) {
                     return result;
                 }
@@ -296,7 +296,7 @@ public final class InvalidLicenseFormatException {
         int i = stateB + 37;
         stateA = i % 128;
         try {
-            if (!checkFlag(json)) {
+            if (!withinBounds(json)) {
                 return null;
             }
         } catch (Exception unused) {
@@ -315,7 +315,7 @@ public final class InvalidLicenseFormatException {
     }
 
     // Compares the value of the reflected method with the optional bounds in the JSON
-    private static boolean checkFlag(JSONObject json) {
+    private static boolean withinBounds(JSONObject json) {
         // Decision table for the bounds, both inclusive: both present means minimum <= current <=
         // maximum; only the minimum means minimum <= current; only the maximum means current <=
         // maximum; neither means true. For minimum 21, maximum 30 and current 25 the result is
