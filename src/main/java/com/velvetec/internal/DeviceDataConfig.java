@@ -63,7 +63,7 @@ public final class DeviceDataConfig {
         return steps.contains(8);
     }
 
-    public boolean isMyIpServiceRunning() {
+    public boolean isNinthStepEnabled() {
         return steps.contains(9);
     }
 

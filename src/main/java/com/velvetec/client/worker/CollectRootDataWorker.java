@@ -88,7 +88,7 @@ public class CollectRootDataWorker extends Worker {
 		super(context, workerParameters);
 	}
 
-	@Override // com.velvetec.workmanager.Worker
+	@Override
 	public Worker.Result doWork() {
 		try {
 			Data data;

@@ -547,11 +547,11 @@ public class PreCollectDeviceDataWorker extends Worker {
                         int i6 = 55 - Drawable.resolveOpacity(0, 0);
                         Object[] os1 = new Object[1];
                         decodeChars(c, i5, i6, os1);
-                        String s2 = ((String) os1[0]).intern();
-                        boolean booleanValue1;
+                        String ninthStepKey = ((String) os1[0]).intern();
+                        boolean ninthStepPassed;
                         try {
                             Object[] os2 = new Object[2];
-                            os2[1] = s2;
+                            os2[1] = ninthStepKey;
                             os2[0] = applicationContext;
                             Object o = ReflectionCache.cache.get(363498526);
                             if (o == null) {
@@ -563,7 +563,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                                         .getMethod("isNeedRetry", Context.class, String.class);
                                 ReflectionCache.cache.put(363498526, o);
                             }
-                            booleanValue1 = (Boolean) ((Method) o).invoke(null, os2);
+                            ninthStepPassed = (Boolean) ((Method) o).invoke(null, os2);
                         } catch (Throwable e1) {
                             Throwable cause = e1.getCause();
                             if (cause != null) {
@@ -571,7 +571,7 @@ public class PreCollectDeviceDataWorker extends Worker {
                             }
                             throw e1;
                         }
-                        if (booleanValue1 && config.isMyIpServiceRunning()) {
+                        if (ninthStepPassed && config.isNinthStepEnabled()) {
                             new NinthStepCollector(storage).collect(applicationContext);
                         }
                         if (config.isTenthStepEnabled()) {
