@@ -178,11 +178,7 @@ public final class DrmDeviceId {
                                     }
                                     throw e;
                                 }
-                                if (ApiLevel.supportsDrmClose()) {
-                                    mediaDrm.close();
-                                } else {
-                                    mediaDrm.release();
-                                }
+                                closeDrm(mediaDrm);
                                 mediaDrm = null;
                                 continue;
                             }
@@ -223,27 +219,28 @@ public final class DrmDeviceId {
                     }
                 } catch (Throwable e) {
                     if (mediaDrm != null) {
-                        if (ApiLevel.supportsDrmClose()) {
-                            mediaDrm.close();
-                        } else {
-                            mediaDrm.release();
-                        }
+                        closeDrm(mediaDrm);
                     }
                     throw e;
                 }
                 if (mediaDrm == null) {
                     return null;
                 }
-                if (ApiLevel.supportsDrmClose()) {
-                    mediaDrm.close();
-                } else {
-                    mediaDrm.release();
-                }
+                closeDrm(mediaDrm);
                 return deviceId;
             }
             return null;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Frees the DRM session: close() where the API has it, release() before that
+    private static void closeDrm(MediaDrm mediaDrm) {
+        if (ApiLevel.supportsDrmClose()) {
+            mediaDrm.close();
+        } else {
+            mediaDrm.release();
         }
     }
 

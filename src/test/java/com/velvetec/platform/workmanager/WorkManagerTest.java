@@ -79,7 +79,6 @@ public class WorkManagerTest {
                 .setInputData(new Data.Builder().putString("letter", letter).build()).build();
     }
 
-    /** The finished WorkInfo that an observer of the tag (or id) sees. */
     /** The first finished WorkInfo of the work with this tag or id, waited for up to 10 s. */
     public static WorkInfo finished(WorkManagerImpl manager, String tag) throws InterruptedException {
         BlockingQueue<WorkInfo> seen = new LinkedBlockingQueue<>();
